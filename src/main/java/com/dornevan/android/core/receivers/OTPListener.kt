@@ -1,0 +1,5 @@
+package com.dornevan.android.core.receivers
+
+interface OTPListener {
+    fun onOTPReceived(otp: String)
+}

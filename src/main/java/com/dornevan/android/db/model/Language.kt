@@ -1,0 +1,26 @@
+package com.dornevan.android.db.model
+
+open class Language {
+    var id: Int = 0
+    var languageName: String? = ""
+    var languageCode: String? = ""
+
+    constructor()
+    constructor(language: String) {
+        this.languageName = language
+    }
+
+    /**
+     * A null name prints as "" rather than "null".
+     */
+    override fun toString(): String {
+        return languageName ?: ""
+    }
+
+    /**
+     * Matches on languageName only; other must be a Language or the cast throws.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other as Language).languageName == languageName
+    }
+}

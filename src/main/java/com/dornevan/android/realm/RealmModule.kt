@@ -1,0 +1,7 @@
+package com.dornevan.android.realm
+
+import io.realm.annotations.RealmNamingPolicy
+
+@io.realm.annotations.RealmModule(allClasses = true, fieldNamingPolicy = RealmNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+class RealmModule {
+}

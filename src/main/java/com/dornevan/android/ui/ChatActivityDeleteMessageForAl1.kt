@@ -1,0 +1,12 @@
+package com.dornevan.android.ui
+
+import android.content.DialogInterface
+
+/**
+ * Only closes the dialog; the button index i is not used.
+ */
+internal object ChatActivityDeleteMessageForAl1 : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface?, i: Int) {
+        di?.dismiss()
+    }
+}

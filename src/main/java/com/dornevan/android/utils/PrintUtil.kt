@@ -1,0 +1,9 @@
+package com.dornevan.android.utils
+
+class PrintUtil {
+
+    companion object {
+        fun println(text: String) {
+        }
+    }
+}
