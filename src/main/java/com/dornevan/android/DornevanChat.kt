@@ -208,11 +208,11 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
        val callHistory = CallHistory()
        callHistory.callId = params.mid
        callHistory.duration = params.duration
-       callHistory.missedCall = params.isMissedCall
-       callHistory.video = params.isVideoCall
+       callHistory.isMissedCall = params.isMissedCall
+       callHistory.isVideo = params.isVideoCall
        callHistory.user = params.peer
        // A call counts as outgoing only when it is flagged outgoing and not also flagged incoming.
-       callHistory.outGoing = params.isOutgoing && !params.isIncoming
+       callHistory.isOutGoing = params.isOutgoing && !params.isIncoming
        callHistory.time = params.ts
        HistoryRepo.getInstance().addHistory(callHistory)
    }
@@ -275,7 +275,7 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
            // A read receipt is sent only when this peer's or group's chat is open and the app is
            // in the foreground. Otherwise a notification is raised.
            if ((chattingWith == p0?.peer || chattingWith == p0?.groupid.toString())
-                   && ApplicationWrapper.getInstance()?.isBackground() == false) {
+                   && ApplicationWrapper.getInstance()?.isBackground == false) {
                Mesibo.sendReadReceipt(0, p0?.peer, 0, Math.abs(p0?.mid ?: 0))
            } else {
                DornevanNotificationManager.getInstance(context).createMessageNotification()
@@ -291,7 +291,7 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
        // Only status 1 counts as connected, the same test isConnected uses. Online presence is set
        // only while the app is in the foreground.
        if (p0 == 1) {
-           if (ApplicationWrapper.getInstance()?.isBackground() == false)
+           if (ApplicationWrapper.getInstance()?.isBackground == false)
                FireDB.getInstance(context).setOnlineStatus(true)
        } else if (p0 == 3 || p0 == 4) {
            FireDB.getInstance(context).setOnlineStatus(false)
@@ -311,7 +311,7 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
    /**
     * The image is stored locally and an upload job is queued. No Mesibo message is sent here.
     */
-   fun sendImage(isPrivate: Boolean, isGroup: Boolean, toJid: String, body: String = "", image: IMAGE, replyMessageId: String?) {
+   fun sendImage(isPrivate: Boolean, isGroup: Boolean, toJid: String, body: String? = "", image: IMAGE, replyMessageId: String?) {
        PrintUtil.println("Reply id is $replyMessageId")
        val params = Mesibo.MessageParams()
        if (isGroup) {
@@ -330,8 +330,8 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
        message.localFileName = image.localPath
        message.imageWidth = image.width
        message.imageHeight = image.height
-       message.readByMe = true
-       message.readAcknowledged = true
+       message.isReadByMe = true
+       message.isReadAcknowledged = true
        // The blurred copy of the full image is kept as a placeholder thumbnail.
        message.thumbnail = ImageUtils.Bitmaps.toString(ImageUtils.BlurBuilder.blur(ApplicationWrapper.getInstance() as Context, BitmapFactory.decodeFile(image.localPath)))
        message.time = System.currentTimeMillis()
@@ -343,7 +343,7 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
        }
    }
 
-   fun sendMedia(isPrivate: Boolean, isGroup: Boolean, toJid: String, body: String = "", media: MEDIA, replyMessageId: String?) {
+   fun sendMedia(isPrivate: Boolean, isGroup: Boolean, toJid: String, body: String? = "", media: MEDIA, replyMessageId: String?) {
        val params = Mesibo.MessageParams()
        if (isGroup) {
            params.groupid = toJid.toLong()
@@ -357,8 +357,8 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
        message.originalMessageID = replyMessageId
        message.advancedType = if (replyMessageId != null) 2 else 0
        params.mid = Mesibo.random()
-       message.readByMe = true
-       message.readAcknowledged = true
+       message.isReadByMe = true
+       message.isReadAcknowledged = true
        message.url = media.localPath
 
        message.localFileName = media.localPath
@@ -396,7 +396,7 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
            // upload job starts.
            message.progress = 100
            message.url = media.localPath
-           message.encrypted = true
+           message.isEncrypted = true
        }
        MessagesListRepo.getInstance().insertMessage(message, null)
        if (media.localPath != null && !media.localPath?.isValidYoutubeUrl()!!) {
@@ -422,8 +422,8 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
        message.latitude = latitude
        message.longitude = longitude
        message.message = address
-       message.readByMe = true
-       message.readAcknowledged = true
+       message.isReadByMe = true
+       message.isReadAcknowledged = true
        message.originalMessageID = replyMessageId
        message.advancedType = if (replyMessageId != null) 2 else 0
        params.mid = Mesibo.random()
@@ -447,8 +447,8 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
        val message = MesiboMessageHelper.getNewMessage(isPrivate, isGroup, toJid)
        message.type = MediaType.TEXT.toString().toLowerCase()
        message.message = body
-       message.readByMe = true
-       message.readAcknowledged = true
+       message.isReadByMe = true
+       message.isReadAcknowledged = true
        message.originalMessageID = replyMessageId
        message.advancedType = if (replyMessageId != null) 2 else 0
        params.mid = Mesibo.random()

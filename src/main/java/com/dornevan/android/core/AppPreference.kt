@@ -43,5 +43,6 @@ class AppPreference private constructor() : BasePreference() {
 
     companion object {
         val instance: AppPreference by lazy { AppPreference() }
+        @JvmName("instance") fun getInstance() = instance
     }
 }

@@ -243,5 +243,6 @@ class UserPreference private constructor() : BasePreference() {
      */
     companion object {
         val instance: UserPreference by lazy { UserPreference() }
+        @JvmName("instance") fun getInstance() = instance
     }
 }

@@ -19,6 +19,7 @@ import com.dornevan.android.db.model.BlockedContact
 import com.dornevan.android.db.model.CallHistory
 import com.dornevan.android.db.model.Contact
 import com.dornevan.android.db.model.Country
+import com.dornevan.android.db.model.GroupMember
 import com.dornevan.android.db.model.GroupStatus
 import com.dornevan.android.db.model.Language
 import com.dornevan.android.db.model.Message
@@ -43,6 +44,7 @@ import com.dornevan.android.utils.SingletonHolder
             Language::class,
             Contact::class,
             GroupStatus::class,
+            GroupMember::class,
             BlockedContact::class
         ], version = 9, exportSchema = false)
 @SuppressWarnings("VisibleForTests")
@@ -133,7 +135,7 @@ abstract class DornevanDb : RoomDatabase() {
                         // Inside this Runnable, `it` is the builder's Context, so getInstance
                         // returns this same singleton.
                         AppExecutors.getInstance().diskIO().execute {
-                            getInstance(it).setDatabaseCreated()
+                            DornevanDb.getInstance(it).setDatabaseCreated()
                         }
                     }
                 })

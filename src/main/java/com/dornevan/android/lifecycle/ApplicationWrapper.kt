@@ -45,6 +45,7 @@ class ApplicationWrapper : MultiDexApplication(), LifecycleObserver, Application
 
     companion object {
         var instance: ApplicationWrapper? = null
+        @JvmName("instance") fun getInstance() = instance
 
         var retrofit: Retrofit? = null
 
@@ -87,7 +88,7 @@ class ApplicationWrapper : MultiDexApplication(), LifecycleObserver, Application
 
         startTimer()
 
-        AppUpdate.getInstance(this).updateInfo
+        AppUpdate.getInstance(this).getUpdateInfo()
 
         Monarchy.init(this)
         // When the stored Realm schema does not match, the local Realm file is deleted rather than
@@ -147,13 +148,13 @@ class ApplicationWrapper : MultiDexApplication(), LifecycleObserver, Application
         clientBuilder.addInterceptor(HeaderInterceptor())
 
         retrofit = Retrofit.Builder()
-                .baseUrl("https://api.chat-service.example/api/v1/")
+                .baseUrl(System.getProperty("dornevan.api.url", "https://api.chat-service.example/api/v1/"))
                 .client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
 
         translateRetrofit = Retrofit.Builder()
-                .baseUrl("https://translation.googleapis.com/")
+                .baseUrl(System.getProperty("dornevan.translate.url", "https://translation.googleapis.com/"))
                 .client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

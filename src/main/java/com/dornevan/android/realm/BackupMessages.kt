@@ -97,8 +97,8 @@ class BackupMessages(var appContext: Context, workerParams: WorkerParameters) : 
         doAsync {
             showNotification()
             try {
-                val dbMessages = DornevanDb.getInstance(appContext).messageDAO().allMessages
-                val dbGroupStatuses = DornevanDb.getInstance(appContext).groupStatusDAO().all
+                val dbMessages = DornevanDb.getInstance(appContext).messageDAO().getAllMessages()
+                val dbGroupStatuses = DornevanDb.getInstance(appContext).groupStatusDAO().getAll()
                 val realmMessages = dbMessages.map { getRealmMessage(it) }
                 val groupStatuses = dbGroupStatuses.map { getRealmStatuses(it) }
                 // The export, encryption and upload start inside the write transaction, so the
@@ -233,18 +233,18 @@ class BackupMessages(var appContext: Context, workerParams: WorkerParameters) : 
         realmMsg.didFail = dbMessage.isFailed
         realmMsg.didRead = dbMessage.isRead
         realmMsg.didSend = dbMessage.isSent
-        realmMsg.duration = dbMessage.duration
+        realmMsg.duration = dbMessage.duration.toDouble()
         realmMsg.fileName = dbMessage.fileName
         realmMsg.from = dbMessage.fromJID ?: ""
         // Only group messages get a group, taken from userId; direct messages get an empty string.
         realmMsg.group = if (dbMessage.isGroup) dbMessage.userId ?: "" else ""
-        realmMsg.imageHeight = dbMessage.imageHeight
-        realmMsg.imageWidth = dbMessage.imageWidth
+        realmMsg.imageHeight = dbMessage.imageHeight.toDouble()
+        realmMsg.imageWidth = dbMessage.imageWidth.toDouble()
         realmMsg.thumbName = dbMessage.thumbnail
         // The id is stored as the text of the absolute value; for example, -17 becomes "17".
         realmMsg.id = abs(dbMessage.messageID.toLong()).toString()
-        realmMsg.favorite = dbMessage.isFavorite
-        realmMsg.secure = dbMessage.isprivate
+        realmMsg.isFavorite = dbMessage.isFavorite
+        realmMsg.isSecure = dbMessage.isprivate
         // A coordinate of exactly 0.0 counts as no location and is stored as an empty string, like
         // null.
         realmMsg.latitude = if (dbMessage.latitude != null && dbMessage.latitude != 0.0) dbMessage.latitude.toString() else ""
@@ -258,7 +258,7 @@ class BackupMessages(var appContext: Context, workerParams: WorkerParameters) : 
         realmMsg.time = Date(dbMessage.time)
         realmMsg.type = getMessageType(dbMessage.type)
         realmMsg.url = dbMessage.url
-        realmMsg.encrypted = false
+        realmMsg.isEncrypted = false
         realmMsg.encryptionKey = ""
         return realmMsg
     }

@@ -79,10 +79,10 @@ class RestoreMessages(var appContext: Context, workerParams: WorkerParameters) :
 
     fun getDornevanMessage(realmMessage: com.dornevan.android.realm.Message): Messages {
         var dornevanMessage = Messages()
-        dornevanMessage.delivered = realmMessage.didDeliver
-        dornevanMessage.failed = realmMessage.didFail
-        dornevanMessage.read = realmMessage.didRead
-        dornevanMessage.sent = realmMessage.didSend
+        dornevanMessage.isDelivered = realmMessage.didDeliver
+        dornevanMessage.isFailed = realmMessage.didFail
+        dornevanMessage.isRead = realmMessage.didRead
+        dornevanMessage.isSent = realmMessage.didSend
         dornevanMessage.duration = realmMessage.duration.toLong()
         dornevanMessage.fileName = realmMessage.fileName
         dornevanMessage.fromJID = realmMessage.sender
@@ -92,7 +92,7 @@ class RestoreMessages(var appContext: Context, workerParams: WorkerParameters) :
         dornevanMessage.userId = if (dornevanMessage.isGroup) realmMessage.group else if (UserPreference.getInstance().userName == realmMessage.sender) realmMessage.receiver else realmMessage.sender
         dornevanMessage.imageHeight = realmMessage.imageHeight.toInt()
         dornevanMessage.imageWidth = realmMessage.imageWidth.toInt()
-        dornevanMessage.favorite = realmMessage.isFavorite
+        dornevanMessage.isFavorite = realmMessage.isFavorite
         dornevanMessage.isprivate = realmMessage.isSecure
         // Blank or null coordinates are not parsed, so the field keeps its default.
         if (!realmMessage.latitude.isNullOrEmpty()) {
@@ -108,11 +108,11 @@ class RestoreMessages(var appContext: Context, workerParams: WorkerParameters) :
         dornevanMessage.type = getMessageType(realmMessage.type.toInt())
         dornevanMessage.url = realmMessage.url
         dornevanMessage.thumbnail = realmMessage.thumbName
-        dornevanMessage.encrypted = realmMessage.isEncrypted
+        dornevanMessage.isEncrypted = realmMessage.isEncrypted
         dornevanMessage.encryptionKey = realmMessage.encryptionKey
-        dornevanMessage.readByMe = dornevanMessage.isMyMessage || realmMessage.didRead
+        dornevanMessage.isReadByMe = dornevanMessage.isMyMessage || realmMessage.didRead
         // Every restored message is marked acknowledged.
-        dornevanMessage.readAcknowledged = true
+        dornevanMessage.isReadAcknowledged = true
         return dornevanMessage
     }
 

@@ -72,7 +72,7 @@ class AddMemberActivity : BaseActivity() {
             }
         })
         fabCreate.setOnClickListener {
-            val contacts = (contactsList.adapter as ContactsChooserAdapter).selectedContacts
+            val contacts = (contactsList.adapter as ContactsChooserAdapter).getSelectedContacts()
             // A null selection shows a prompt and sends nothing.
             if (contacts == null) {
                 Snackbar.make(fabCreate, "Please select at least one contact to chat", Snackbar.LENGTH_LONG).show()
@@ -101,7 +101,7 @@ class AddMemberActivity : BaseActivity() {
     }
 
     internal fun subscribeUi(adapter: ContactsChooserAdapter) {
-        viewModel.contactsLiveData.observe(this, Observer { myContacts ->
+        viewModel.getContactsLiveData().observe(this, Observer { myContacts ->
             if (myContacts == null) return@Observer
             val contacts: ArrayList<Contact> = arrayListOf()
             for (contact in myContacts) {
@@ -130,13 +130,13 @@ class AddMemberActivity : BaseActivity() {
             }
             adapter.setContacts(nonGroupMembersContacts)
         })
-        viewModel.isContactsSyncing().observe(this, Observer { syncing ->
+        viewModel.isContactsSyncing.observe(this, Observer { syncing ->
             invalidateOptionsMenu()
         })
     }
 
     override fun onDestroy() {
-        viewModel.isContactsSyncing().removeObservers(this)
+        viewModel.isContactsSyncing.removeObservers(this)
         super.onDestroy()
     }
 

@@ -48,7 +48,7 @@ class ChooseContactToShareActivity : BaseActivity() {
         subscribeUi(findViewById<RecyclerView>(R.id.contactsList).adapter as ContactsChooserAdapter)
 
         findViewById<FloatingActionButton>(R.id.fabCreate).setOnClickListener {
-            val selectedContacts = (findViewById<RecyclerView>(R.id.contactsList).adapter as ContactsChooserAdapter).selectedContacts
+            val selectedContacts = (findViewById<RecyclerView>(R.id.contactsList).adapter as ContactsChooserAdapter).getSelectedContacts()
             // Null and empty selections get the same prompt; exactly one contact opens a chat with
             // them.
             when {
@@ -71,7 +71,7 @@ class ChooseContactToShareActivity : BaseActivity() {
             // With two or more contacts, ids are collected; a null ejabberdId becomes an empty
             // string.
             val participants = ArrayList<String>()
-            selectedContacts.forEach {
+            selectedContacts!!.forEach {
                 participants.add(it.ejabberdId ?: "")
             }
         }
@@ -85,7 +85,7 @@ class ChooseContactToShareActivity : BaseActivity() {
 
     override fun onDestroy() {
         // viewModel is assigned in onPostCreate; this lateinit read throws if that never ran.
-        viewModel.isContactsSyncing().removeObservers(this)
+        viewModel.isContactsSyncing.removeObservers(this)
         super.onDestroy()
     }
 

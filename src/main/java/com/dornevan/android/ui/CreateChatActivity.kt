@@ -135,7 +135,7 @@ class CreateChatActivity : BaseActivity() {
             }
             adapter.setContacts(contactsList)
         })
-        val isContactsSyncing = viewModel.isContactsSyncing()
+        val isContactsSyncing = viewModel.isContactsSyncing
         isContactsSyncing.observe(this, Observer {
             // Any change in sync state rebuilds the options menu.
             invalidateOptionsMenu()
@@ -143,7 +143,7 @@ class CreateChatActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        viewModel.isContactsSyncing().removeObservers(this)
+        viewModel.isContactsSyncing.removeObservers(this)
         super.onDestroy()
     }
 

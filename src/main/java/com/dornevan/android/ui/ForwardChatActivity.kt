@@ -220,7 +220,7 @@ class ForwardChatActivity : BaseActivity() {
         doAsync {
 
 
-            val tableContacts = ContactsRepo.getInstance().dornevanContacts
+            val tableContacts = ContactsRepo.getInstance().getDornevanContacts()
             if(tableContacts != null) {
                 tableContacts.forEach {
                     val item = ShareListItem()
@@ -234,7 +234,7 @@ class ForwardChatActivity : BaseActivity() {
                 }
             }
 
-            val groups = DialogsRepo.getInstance().groups
+            val groups = DialogsRepo.getInstance().getGroups()
             if(groups != null)
             groups.forEach {
                 val item = ShareListItem()

@@ -68,7 +68,7 @@ class GroupDetailsActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Before details load, and for the group admin, the menu is cleared. Every other member
         // gets the menu with the leave option.
-        if (details != null && details?.groupAdmin != UserPreference.getInstance().getUserName()) {
+        if (details != null && details?.groupAdmin != UserPreference.getInstance().userName) {
             menuInflater.inflate(R.menu.menu_group_details, menu)
         } else {
             menu?.clear()
@@ -219,11 +219,11 @@ class GroupDetailsActivity : BaseActivity() {
                             // Swiping delete demotes another admin, lets you resign your own admin
                             // role unless you are the only admin, and removes anyone else from the
                             // group.
-                            if (item != null && item.isAdmin && !item.isMe){
+                            if (item != null && item.isAdmin && !item.isMe()){
                                 // A null group id becomes 0, and a non-numeric one makes toInt()
                                 // throw NumberFormatException.
                                 removeAdmin(item.userId ?: "", item.groupId?.toInt() ?:0)
-                            } else if(item?.isAdmin == true && item.isMe){
+                            } else if(item?.isAdmin == true && item.isMe()){
                                 if(adminCount == 1){
                                     // The only admin can't resign
                                     AlertDialog.newInstance(this@GroupDetailsActivity)
@@ -351,14 +351,14 @@ class GroupDetailsActivity : BaseActivity() {
 
                 // Swipe and admin features go only to the group admin, while the add-member button
                 // goes to anyone in admins.
-                adapter.setAdminFeaturesEnabled(details?.groupAdmin == UserPreference.getInstance().getUserName())
+                adapter.setAdminFeaturesEnabled(details?.groupAdmin == UserPreference.getInstance().userName)
                 findViewById<FloatingActionButton>(R.id.fab).visibility =
-                    if (details?.admins?.contains(UserPreference.getInstance().getUserName()) == true)
+                    if (details?.admins?.contains(UserPreference.getInstance().userName) == true)
                         View.VISIBLE else View.GONE
                 ContactsRepo.getInstance().addGroupContact(list)
                 // Re-runs onCreateOptionsMenu now that details is set.
                 invalidateOptionsMenu()
-                setSwipeActions(details?.groupAdmin == UserPreference.getInstance().getUserName())
+                setSwipeActions(details?.groupAdmin == UserPreference.getInstance().userName)
             }
 
             override fun onFail(message: String, statusCode: Int) {

@@ -176,8 +176,8 @@ class MyProfileActivity : BaseActivity() {
                 findViewById<AppCompatMultiAutoCompleteTextView>(R.id.inputInterests).threshold = 1
                 // Lets several interests be entered, separated by commas, each completed
                 // separately.
-                findViewById<AppCompatMultiAutoCompleteTextView>(R.id.inputInterests).tokenizer =
-                    MultiAutoCompleteTextView.CommaTokenizer()
+                findViewById<AppCompatMultiAutoCompleteTextView>(R.id.inputInterests).setTokenizer(
+                    MultiAutoCompleteTextView.CommaTokenizer())
             }
 
             override fun onFail(message: String, statusCode: Int) {

@@ -215,7 +215,7 @@ class ProfileActivity : BaseActivity(), UploadFile.UploadListener {
     }
 
     private fun bindProfile() {
-        val profile = UserPreference.getInstance().userProfile
+        val profile = UserPreference.getInstance().getUserProfile()
         personName.setText(profile.fullName)
         profileImage.setImageURI(profile.profilePic)
         inputMobile.text = profile.phone_number
@@ -332,7 +332,7 @@ class ProfileActivity : BaseActivity(), UploadFile.UploadListener {
                     // failing check shows a toast, moves focus to its field and returns null.
                     if (checkCountryIsValid()) {
 
-                        val profile = UserPreference.getInstance().userProfile
+                        val profile = UserPreference.getInstance().getUserProfile()
 
                         profile.also {
 

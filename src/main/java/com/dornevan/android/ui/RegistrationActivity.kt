@@ -71,7 +71,7 @@ class RegistrationActivity : BaseActivity(), UploadFile.UploadListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_registration)
-        makeTranslucent(this)
+        makeTranslucent()
         // The action bar is transparent with an empty title, so only the up arrow shows over the
         // translucent layout.
         supportActionBar?.setBackgroundDrawable(ColorDrawable(ActivityCompat.getColor(this, android.R.color.transparent)))
@@ -151,7 +151,7 @@ class RegistrationActivity : BaseActivity(), UploadFile.UploadListener {
         if (userProfile != null) {
             userProfile.profilePic = profilePicURL
             showProgress("", "Please wait...")
-            val webInterface = WebInterface(object : WebInterface.APICallBack {
+            val webInterface = WebInterface(object : WebInterface.APICallBack() {
                 override fun onSuccess(result: APIResult<*>, statusCode: Int) {
                     dismissProgress()
                     toast("Registration Success")
@@ -227,7 +227,7 @@ class RegistrationActivity : BaseActivity(), UploadFile.UploadListener {
     }
 
     private fun loadInterestsList() {
-        val webInterface = WebInterface(object : WebInterface.APICallBack {
+        val webInterface = WebInterface(object : WebInterface.APICallBack() {
             override fun onSuccess(result: APIResultArray<*>, statusCode: Int) {
                 dismissProgress()
                 interestsList = result.data?.filterIsInstance<Interests>()?.toCollection(ArrayList())

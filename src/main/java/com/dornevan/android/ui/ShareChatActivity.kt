@@ -180,7 +180,7 @@ class ShareChatActivity : BaseActivity() {
         // UI thread. Contacts come first, then groups. shareListItems is never cleared, so each
         // call appends to what is already there.
         doAsync {
-            ContactsRepo.getInstance().dornevanContacts?.let {
+            ContactsRepo.getInstance().getDornevanContacts()?.let {
                 for (item in it) {
                     val listItem = ShareListItem()
                     listItem.avatarURL = item.avatarURL
@@ -193,7 +193,7 @@ class ShareChatActivity : BaseActivity() {
                 }
             }
 
-            DialogsRepo.getInstance().groups?.let {
+            DialogsRepo.getInstance().getGroups()?.let {
                 for (item in it) {
                     val listItem = ShareListItem()
                     listItem.avatarURL = item.avatarURL

@@ -174,7 +174,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun loadCountryWeb() {
 
-        WebInterface(object : WebInterface.APICallBack {
+        WebInterface(object : WebInterface.APICallBack() {
             override fun onSuccess(result: APIResultArray<*>, statusCode: Int) {
 
                 val list = (result.data)?.filterIsInstance<Country>() as ArrayList<Country>?
@@ -199,7 +199,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun loadLanguagesList() {
 
-        WebInterface(object : WebInterface.APICallBack {
+        WebInterface(object : WebInterface.APICallBack() {
             override fun onSuccess(result: APIResultArray<*>, statusCode: Int) {
 
                 val list = (result.data)?.filterIsInstance<Language>() as ArrayList<Language>?

@@ -117,7 +117,7 @@ class TranscribeActivity : BaseActivity(), OnSuccessListener<UploadTask.TaskSnap
                         )
                 }
             }
-            transcribeResult = TranscribeUtil(message?.localFileName ?: "").transcription
+            transcribeResult = TranscribeUtil(message?.localFileName ?: "").getTranscription()
             // Position 45 is used when no cached transcription exists or none of the codes matches
             // its language.
             var defaultLanguage = 45

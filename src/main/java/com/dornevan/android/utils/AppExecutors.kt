@@ -51,5 +51,6 @@ class AppExecutors private constructor(
         val instance by lazy {
             AppExecutors()
         }
+        @JvmName("instance") fun getInstance() = instance
     }
 }

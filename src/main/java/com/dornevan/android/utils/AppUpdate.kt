@@ -49,14 +49,14 @@ class AppUpdate private constructor(var context: Context) {
                     data?.let {
 
                         // 31 is the version code of this build
-                        AppPreference.getInstance().setIsupdateAvailable(31 < it.version!!)
+                        AppPreference.getInstance().isupdateAvailable = 31 < it.version!!
 
                         // A null force counts as not required.
-                        AppPreference.getInstance().setUpdateRequired(it.force == true)
+                        AppPreference.getInstance().isUpdateRequired = it.force == true
 
-                        AppPreference.getInstance().setUpdateButtonText(it.updateButtonTitle?:"Update Now")
+                        AppPreference.getInstance().updateButtonText = it.updateButtonTitle?:"Update Now"
 
-                        AppPreference.getInstance().setUpdaeInfo(it.message?:"New update is available. Do you want to update ?")
+                        AppPreference.getInstance().updaeInfo = it.message?:"New update is available. Do you want to update ?"
 
                     }
 

@@ -29,7 +29,7 @@ fun setMessageLocationImage(imageView: SimpleDraweeView, message: Message) {
 
     // The marker is sent as "latitude,longitude" for a fixed 300x300 image at zoom 15.
     val builtURI = Uri.parse("http://maps.google.com/maps/api/staticmap").buildUpon()
-        .appendQueryParameter("markers", message.latitude + "," + message.longitude)
+        .appendQueryParameter("markers", message.latitude.toString() + "," + message.longitude)
         .appendQueryParameter("zoom", "15")
         .appendQueryParameter("size", "300x300")
         .appendQueryParameter(
@@ -95,7 +95,7 @@ fun setMessageImageUrl(imageView: SimpleDraweeView, message: Message) {
         YoutubeUtil.isYoutubeUrl(message.url) -> {
             imageView.setImageURI("https://img.youtube.com/vi/${YoutubeUtil.getVideoIdFromYoutubeUrl(message.url)}/hqdefault.jpg")
         }
-        message.localFileName != null && message.localFileName.isNotEmpty() -> {
+        message.localFileName != null && message.localFileName!!.isNotEmpty() -> {
             imageView.setImageURI("file:///" + File(message.localFileName).absoluteFile)
         }
         message.type == "image" -> imageView.setImageURI(message.url)
@@ -123,12 +123,12 @@ fun setDocumentType(imageView: SimpleDraweeView, message: Message) {
     lateinit var extension: String
 
     when {
-        message.localFileName != null && message.localFileName.isNotEmpty() -> {
+        message.localFileName != null && message.localFileName!!.isNotEmpty() -> {
             // For example, "report.final.pdf" gives "pdf". With no dot, lastIndexOf gives -1, so
             // the whole name is used.
-            extension = message.localFileName.substring(
-                message.localFileName.lastIndexOf(".") + 1,
-                message.localFileName.length
+            extension = message.localFileName!!.substring(
+                message.localFileName!!.lastIndexOf(".") + 1,
+                message.localFileName!!.length
             )
         }
         else -> {
@@ -202,6 +202,9 @@ fun ByteArray.toHexString(): String {
 }
 
 fun String.isValidYoutubeUrl(): Boolean = YoutubeUtil.isYoutubeUrl(this)
+
+@JvmName("isValidYoutubeUrlOf")
+fun isValidYoutubeUrl(url: String): Boolean = YoutubeUtil.isYoutubeUrl(url)
 
 fun String.extractLinks(): Array<String> {
 

@@ -3,7 +3,7 @@ package com.dornevan.android.utils
 class PrintUtil {
 
     companion object {
-        fun println(text: String) {
+        fun println(text: String?) {
         }
     }
 }

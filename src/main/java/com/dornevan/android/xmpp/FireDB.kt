@@ -235,7 +235,7 @@ class FireDB private constructor(context: Context){
                                 }
                                 // Success means text is non-empty. A node without "text" reports
                                 // failure but still gets delivered.
-                                transcriptionResult.success = transcriptionResult.text != null && transcriptionResult.text?.length ?: 0 > 0
+                                transcriptionResult.isSuccess = transcriptionResult.text != null && transcriptionResult.text?.length ?: 0 > 0
                                 if(snapshot.hasChild("language")) {
                                     transcriptionResult.language = "${snapshot.child("language").value}"
                                 }

@@ -62,7 +62,7 @@ interface DialogDAO {
      * LIKE makes the match ignore ASCII case.
      */
     @Query("UPDATE dialogs SET name =:userName, image_url=:avatarUrl WHERE ejabberd_id LIKE :ejabberdId")
-    fun update(ejabberdId: String, userName: String, avatarUrl: String)
+    fun update(ejabberdId: String, userName: String?, avatarUrl: String?)
 
     @Update(onConflict = REPLACE)
     fun update(dialog: MessageDialog)

@@ -42,7 +42,7 @@ interface MessageDAO {
     fun deleteMessage(messageId: String)
 
     @Query("UPDATE messages SET chat_json =:translated, needToTranslate=:translateLanguage WHERE message_id = :messageID")
-    fun updateTranslation(messageID: String, translated: String, translateLanguage: String)
+    fun updateTranslation(messageID: String, translated: String, translateLanguage: String?)
 
     @Query("UPDATE messages SET is_visible =:needToShowTranslatedText WHERE message_id = :messageID")
     fun updateTranslationVisibility(messageID: String,needToShowTranslatedText: Boolean)

@@ -1,6 +1,6 @@
 package com.dornevan.android.db.model
 
-class MessageDialog {
+open class MessageDialog {
     var id: Int=0
     var name: String ?=null
     var mobile: String?=null

@@ -16,11 +16,11 @@ data class Messages(
     override fun equals(other: Any?): Boolean {
         // Contact names play no part in equality.
         if (other !is Messages) return false
-        return getMessageID()==other.getMessageID()
+        return messageID==other.messageID
     }
     override fun hashCode(): Int {
         var result = id
-        result = 31 * result + getMessageID().hashCode()
+        result = 31 * result + messageID.hashCode()
         return result
     }
 

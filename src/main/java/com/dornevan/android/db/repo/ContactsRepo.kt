@@ -23,6 +23,7 @@ import org.jetbrains.anko.doAsync
 class ContactsRepo private constructor() {
     companion object {
         val instance by lazy { ContactsRepo() }
+        @JvmName("instance") fun getInstance() = instance
     }
 
     /**

@@ -19,6 +19,7 @@ class DialogsRepo private constructor() {
 
     companion object {
         val instance: DialogsRepo by lazy { DialogsRepo() }
+        @JvmName("instance") fun getInstance() = instance
     }
 
     fun setGroupLeft(groupId: String) {

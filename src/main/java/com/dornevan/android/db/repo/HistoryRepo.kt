@@ -15,6 +15,7 @@ class HistoryRepo private constructor() {
 
     companion object {
         val instance: HistoryRepo by lazy { HistoryRepo() }
+        @JvmName("instance") fun getInstance() = instance
     }
 
     /**

@@ -29,6 +29,7 @@ class MessagesListRepo private constructor() {
         val instance by lazy {
             MessagesListRepo()
         }
+        @JvmName("instance") fun getInstance() = instance
     }
 
     fun getUnreadMessages(): List<Message>? {
@@ -62,8 +63,8 @@ class MessagesListRepo private constructor() {
             }
             // Attachments show their type icon as the preview, and private messages a fixed label
             // instead of their text.
-            if (message.isAttachment())
-                dialog.lastMessage = message.messageTypeIcon
+            if (message.isAttachment)
+                dialog.lastMessage = message.getMessageTypeIcon()
             else
                 dialog.lastMessage = if (message.isprivate) "Private Message" else message.message
             DialogsRepo.instance.createOrUpdateDialog(dialog)

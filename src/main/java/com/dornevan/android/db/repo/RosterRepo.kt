@@ -19,6 +19,7 @@ class RosterRepo private constructor() {
 
     companion object {
         val instance: RosterRepo by lazy { RosterRepo() }
+        @JvmName("instance") fun getInstance() = instance
     }
 
     fun getRoster(ejabberdId: String): LiveData<DornevanRoster> {

@@ -18,6 +18,7 @@ class UserRepo private constructor() {
 
     companion object {
         val instance: UserRepo by lazy { UserRepo() }
+        @JvmName("instance") fun getInstance() = instance
     }
 
     fun loadDialogs(): DataSource.Factory<Int, MessageDialogs> {

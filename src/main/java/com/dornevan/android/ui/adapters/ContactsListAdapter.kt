@@ -28,7 +28,7 @@ class ContactsListAdapter(val context: Context,
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
         // A placeholder that is not loaded yet (null) reports id 0.
-        return item?.id ?: 0
+        return item?.id?.toLong() ?: 0
     }
 
     fun setMessageCallBack(callBack: ContactClickCallback) {

@@ -33,7 +33,7 @@ class DialogsAdapter(
      */
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
-        return item?.id ?: 0
+        return item?.id?.toLong() ?: 0
     }
 
     fun setMessageCallBack(callBack: DialogClickCallback) {

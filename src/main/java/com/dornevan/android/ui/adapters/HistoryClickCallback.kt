@@ -2,17 +2,14 @@ package com.dornevan.android.ui.adapters
 
 import com.dornevan.android.db.model.CallHistories
 
-/**
- * Arguments are nullable, matching the nullable item bound to each row.
- */
 interface HistoryClickCallback {
 
-    fun onClick(history: CallHistories?)
+    fun onClick(history: CallHistories)
 
-    fun onClickCall(history: CallHistories?)
+    fun onClickCall(history: CallHistories)
 
-    fun onClickVideoCall(history: CallHistories?)
+    fun onClickVideoCall(history: CallHistories)
 
-    fun onClickProfile(history: CallHistories?)
+    fun onClickProfile(history: CallHistories)
 
 }

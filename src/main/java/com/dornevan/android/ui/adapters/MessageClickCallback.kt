@@ -8,31 +8,28 @@ import com.dornevan.android.db.model.Messages
  */
 interface MessageClickCallback {
 
-    fun onClick(message: Messages?)
+    fun onClick(message: Messages)
 
-    fun onClickUnlock(message: Messages?)
+    fun onClickUnlock(message: Messages)
 
-    fun onClickDocument(message: Messages?)
+    fun onClickDocument(message: Messages)
 
     /**
      * Receives the link text rather than the message.
      */
-    fun onClickLink(message: String?)
+    fun onClickLink(message: String)
 
-    fun onClickDownload(message: Messages?)
+    fun onClickDownload(message: Messages)
 
-    fun onCllickReply(message: Messages?)
+    fun onCllickReply(message: Messages)
 
-    fun onClickTranslation(message: Messages?)
+    fun onClickTranslation(message: Messages)
 
     /**
      * The returned Boolean reports whether the long click was consumed.
      */
-    fun onLongClick(message: Messages?): Boolean
+    fun onLongClick(message: Messages): Boolean
 
-    /**
-     * From here on the handlers take a non-null message, unlike the ones above.
-     */
     fun onClickRetry(message: Messages)
 
     fun onClickPlay(message: Messages)

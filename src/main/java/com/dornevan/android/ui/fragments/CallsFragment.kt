@@ -87,7 +87,7 @@ class CallsFragment : Fragment(), HistoryClickCallback {
 
     private fun subscribeUi(adapter: HistoryAdapter) {
         // Null emissions are ignored, so the last submitted list stays on screen.
-        viewModel.histories.observe(
+        viewModel.getHistories().observe(
             this
         ) { users ->
             if (users != null) {

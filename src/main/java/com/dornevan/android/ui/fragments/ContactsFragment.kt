@@ -63,7 +63,7 @@ class ContactsFragment : Fragment() {
 
         // This needs viewModel to be assigned already in onViewCreated. While syncing, the sync
         // item shows a half-size white spinner instead of its icon.
-        if(viewModel.isContactsSyncing().value == true){
+        if(viewModel.isContactsSyncing.value == true){
             var proBar = ProgressBar(context)
             proBar.indeterminateDrawable.setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.MULTIPLY)
             proBar.scaleX = 0.5f
@@ -218,7 +218,7 @@ class ContactsFragment : Fragment() {
      */
     private fun subscribeUi() {
         // Each change of the syncing flag rebuilds the menu, which adds or removes the spinner.
-        viewModel.isContactsSyncing().observe(this, Observer {
+        viewModel.isContactsSyncing.observe(this, Observer {
             activity?.invalidateOptionsMenu()
         })
         startListening()
@@ -243,7 +243,7 @@ class ContactsFragment : Fragment() {
 
     override fun onDestroy() {
         // Both observers were registered with this fragment as owner, so they are removed here.
-        viewModel.isContactsSyncing().removeObservers(this)
+        viewModel.isContactsSyncing.removeObservers(this)
         viewModel.liveResults.removeObservers(this)
         super.onDestroy()
     }

@@ -160,8 +160,8 @@ class MessagesFragment : Fragment(), DialogClickCallback {
      * The adapter needs the tracker to draw each row's selected state. Null lists are ignored.
      */
     private fun subscribeUi(adapter: DialogsAdapter) {
-        adapter.tracker = tracker
-        viewModel.dialogs.observe(this, Observer { list ->
+        adapter.setTracker(tracker)
+        viewModel.getDialogs().observe(this, Observer { list ->
             list?.let { adapter.submitList(it) }
         })
     }
@@ -170,7 +170,7 @@ class MessagesFragment : Fragment(), DialogClickCallback {
         super.onStop()
         // onStart adds a new observer each time, and the fragment stays alive across stops.
         // Removing it here keeps observers from piling up and submitting each list more than once.
-        viewModel.dialogs.removeObservers(this)
+        viewModel.getDialogs().removeObservers(this)
     }
 
     override fun onStart() {

@@ -35,7 +35,7 @@ class PasswordDialog : DialogFragment() {
                 }else{
                     // Stored before the target is notified, so the target can read it back when it
                     // receives RESULT_OK.
-                    UserPreference.getInstance().setAppBackupPassword(requireView().findViewById<EditText>(R.id.inputPassword).text.toString())
+                    UserPreference.getInstance().appBackupPassword = requireView().findViewById<EditText>(R.id.inputPassword).text.toString()
                     val targetFragment = targetFragment
                     // With no target fragment, the password is still saved and the dialog still
                     // closes.

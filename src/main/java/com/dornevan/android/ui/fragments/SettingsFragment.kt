@@ -349,11 +349,11 @@ class SettingsFragment : BaseFragment() {
 
     private fun updateLanguage(languageId: Long) {
 
-        val profile: Profile = UserPreference.getInstance().userProfile
-        profile.setLanguage(languageId)
-        profile.setInterests(ArrayList())
+        val profile: Profile = UserPreference.getInstance().getUserProfile()
+        profile.language = languageId
+        profile.interests = ArrayList()
         // An empty stored career is sent as null rather than as an empty string.
-        profile.setCareer(if (UserPreference.getInstance().career.isEmpty()) null else UserPreference.getInstance().career)
+        profile.career = if (UserPreference.getInstance().career.isEmpty()) null else UserPreference.getInstance().career
 
         showProgress("Updating Profile", "Please wait ...")
 

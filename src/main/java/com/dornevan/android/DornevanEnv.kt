@@ -1,0 +1,5 @@
+package com.dornevan.android
+
+object DornevanEnv {
+    var isAvailable: Boolean = false
+}

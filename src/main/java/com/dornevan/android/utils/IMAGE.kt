@@ -1,0 +1,3 @@
+package com.dornevan.android.utils
+
+class IMAGE(var localPath: String? = null, var width: Int = 0, var height: Int = 0)

@@ -1,0 +1,6 @@
+// Stands in for Firebase Instance ID's result.
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+    String getToken();
+}

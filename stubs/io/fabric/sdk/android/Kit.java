@@ -1,0 +1,5 @@
+// Stands in for Fabric's kit base type.
+package io.fabric.sdk.android;
+
+public abstract class Kit {
+}
