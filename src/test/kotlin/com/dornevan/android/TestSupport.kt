@@ -7,6 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dornevan.android.core.UserPreference
+import com.dornevan.android.core.webcalls.APIResult
+import com.dornevan.android.core.webcalls.WebInterface
+import com.dornevan.android.lifecycle.ApplicationWrapper
+import com.dornevan.android.models.Profile
+import com.dornevan.android.models.result.OTPResult
 import com.facebook.soloader.SoLoader
 import org.robolectric.Shadows.shadowOf
 import standin.server.WebServer
@@ -58,5 +64,36 @@ object TestSupport {
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Runs one web call of the app and waits for its answer; a failure throws with its message. */
+    fun call(block: (WebInterface) -> Unit): APIResult<*> {
+        var result: APIResult<*>? = null
+        var failure: String? = null
+        block(WebInterface(object : WebInterface.APICallBack() {
+            override fun onSuccess(result2: APIResult<*>, statusCode: Int) { result = result2 }
+            override fun onFail(message: String, statusCode: Int) { failure = message }
+        }))
+        waitUntil { result != null || failure != null }
+        return result ?: throw AssertionError(failure)
+    }
+
+    /**
+     * A signed-in user as LoginActivity and RegistrationActivity leave one (their own tests go through
+     * the screens): the server's code for the number, registration when new, tokens and profile
+     * stored, chat connected.
+     */
+    fun signIn(number: String, name: String): Profile {
+        call { it.submitPhone(number, "+1") }
+        val otp = call { it.submitOTP(number, "+1", WebServer.lastOtp("+1$number")) }
+        UserPreference.instance.accessToken = otp.token as String
+        UserPreference.instance.mesiboToken = otp.mesiboToken as String
+        if ((otp.data as OTPResult).newUser)
+            call { it.registerUser(Profile().apply { fullName = name; email = "$number@mail.example"; language = 1 }) }
+        val profile = call { it.getProfile() }.data as Profile
+        UserPreference.instance.saveUserData(profile)
+        ApplicationWrapper.instance!!.connectToChat()
+        waitUntil { com.mesibo.api.Mesibo.getConnectionStatus() == 1 }
+        return profile
     }
 }
