@@ -3,6 +3,7 @@ package com.dornevan.android
 import android.widget.Button
 import com.dornevan.android.ui.SplashActivity
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ class AppStart {
         @BeforeClass
         fun standIns() = TestSupport.startStandIns()
     }
+
+    @Before
+    fun providers() = TestSupport.startProviders()
 
     @Test
     fun newUserSeesContinueAndTermsOnTheSplashScreen() {

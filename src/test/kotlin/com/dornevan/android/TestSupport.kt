@@ -1,6 +1,10 @@
 package com.dornevan.android
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,7 +17,14 @@ import com.dornevan.android.core.webcalls.WebInterface
 import com.dornevan.android.lifecycle.ApplicationWrapper
 import com.dornevan.android.models.Profile
 import com.dornevan.android.models.result.OTPResult
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.WorkManagerInitializer
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.facebook.soloader.SoLoader
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import standin.server.WebServer
 import java.io.File
@@ -38,6 +49,28 @@ object TestSupport {
         started = true
         WebServer.start()
         System.setProperty("dornevan.storage.dir", Files.createTempDirectory("storage").toString())
+    }
+
+    /**
+     * What a device does around the app that Robolectric doesn't: runs the manifest's providers (the
+     * initialisers of WorkManager and the process lifecycle, which a merged manifest brings) and
+     * reports the network as validated, so work that needs a connection runs. Call in @Before.
+     */
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            if (it.name == WorkManagerInitializer::class.java.name) {
+                // WorkManager is once per process: each test's application gets its own, on an in-memory database
+                val config = Configuration.Builder().build()
+                WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            }
+        }
+        val net = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
+                .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
     }
 
     /** Runs the main looper, letting background work (web calls, workers) post back, until [done]. */
