@@ -1,6 +1,8 @@
 // Stands in for Firebase's data snapshot: a copy of the tree at one path.
 package com.google.firebase.database;
 
+import androidx.annotation.Nullable;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
@@ -49,10 +51,12 @@ public class DataSnapshot {
         return children;
     }
 
+    @Nullable
     public Object getValue() {
         return plain(value);
     }
 
+    @Nullable
     public <T> T getValue(Class<T> type) {
         return value == null ? null : FirebaseDatabase.gson.fromJson(value, type);
     }

@@ -17,6 +17,9 @@ import com.dornevan.android.core.webcalls.WebInterface
 import com.dornevan.android.lifecycle.ApplicationWrapper
 import com.dornevan.android.models.Profile
 import com.dornevan.android.models.result.OTPResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkManagerInitializer
@@ -34,6 +37,7 @@ import java.nio.file.Files
 /** What every app-level test and the start need before ApplicationWrapper.onCreate runs. */
 object TestSupport {
     private var started = false
+    private var urls = listOf<Pair<String, String>>()
 
     /** The stand-in web server on 127.0.0.1, storage in a temporary folder, Fresco's test mode. */
     @JvmStatic
@@ -45,10 +49,14 @@ object TestSupport {
         System.setProperty("java.vm.name", "Dalvik")
         Class.forName("retrofit2.Platform")
         System.setProperty("java.vm.name", vm)
-        if (started) return
-        started = true
-        WebServer.start()
-        System.setProperty("dornevan.storage.dir", Files.createTempDirectory("storage").toString())
+        if (!started) {
+            started = true
+            WebServer.start()
+            urls = listOf("dornevan.api.url", "dornevan.translate.url").map { it to System.getProperty(it) }
+            System.setProperty("dornevan.storage.dir", Files.createTempDirectory("storage").toString())
+        }
+        // each Robolectric sandbox has its own server: point the app at this one
+        urls.forEach { (key, url) -> System.setProperty(key, url) }
     }
 
     /**
@@ -58,6 +66,13 @@ object TestSupport {
      */
     fun startProviders() {
         val app = RuntimeEnvironment.getApplication()
+        // a new process: the process lifecycle starts over, whatever screens earlier tests left open
+        val owner = ProcessLifecycleOwner.get()
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+        if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+            (owner.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             if (it.name == WorkManagerInitializer::class.java.name) {
                 // WorkManager is once per process: each test's application gets its own, on an in-memory database
