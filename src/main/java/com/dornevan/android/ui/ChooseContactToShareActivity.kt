@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Html
 
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -79,7 +80,9 @@ class ChooseContactToShareActivity : BaseActivity() {
 
     private fun subscribeUi(
             adapter: ContactsChooserAdapter) {
-
+        viewModel.getContactsLiveData().observe(this, Observer {
+            adapter.setContacts(it?.filterNotNull()?.filter { contact -> contact.hasAccount })
+        })
     }
 
 

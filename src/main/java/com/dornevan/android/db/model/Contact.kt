@@ -6,7 +6,7 @@ class Contact {
     var userName: String? = null
     var lastName: String? = null
     var mobile: String? = null
-    var ejabberdId: String? = null
+    var ejabberdId: String? = ""
     var avatarURL: String? = null
     var email: String? = null
     var status: String? = null

@@ -10,6 +10,7 @@ import com.dornevan.android.db.model.Contact
 import com.dornevan.android.db.model.GroupMember
 import com.dornevan.android.db.model.GroupMembers
 import com.dornevan.android.lifecycle.ApplicationWrapper
+import com.dornevan.android.utils.AppExecutors
 import com.dornevan.android.utils.PrintUtil
 
 import java.util.ArrayList
@@ -103,11 +104,11 @@ class ContactsRepo private constructor() {
     }
 
     /**
-     * Separate doAsync blocks are not ordered, so a clear issued just before an add may run after
-     * that add.
+     * Runs on the single disk thread, as addGroupContact(users) does, so a clear issued just before
+     * an add runs before it.
      */
     fun clearGroupContacts(groupId : String) {
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).contactDAO().clearGroupContacts(groupId)
         }
     }
@@ -115,7 +116,7 @@ class ContactsRepo private constructor() {
     fun getGroupMembers(groupId : String) : List<GroupMember> = DornevanDb.getInstance(ApplicationWrapper.instance as Context).contactDAO().getGroupMembers(groupId)
 
     fun addGroupContact(users : ArrayList<GroupMember>) {
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).contactDAO().addAllMembers(users)
         }
     }
