@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** The phone's contacts as ContactViewModel reads them: people with a name, and their numbers. */
 class PhoneBook : ContentProvider() {
@@ -370,6 +372,20 @@ class MainActivityTest {
         Phone.row(Phone.list(share.window.decorView, R.id.contactsList), "Carol Reed").performClick()
         share.findViewById<View>(R.id.fabCreate).performClick()
         assertTrue(TestSupport.waitUntil { MesiboRelay.sent().any { it.peer == Phone.CAROL && String(it.data ?: ByteArray(0)).contains("Look at this") } })
+    }
+
+    @Test
+    fun anImageSharedFromAnotherAppReachesTheChosenContact() {
+        Phone.signedIn()
+        shadowOf(Phone.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val png = File(Phone.app.cacheDir, "shared.png")
+        png.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Phone.start(Intent(Phone.app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("image/png")
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(png)))
+        val share = Phone.open<ShareChatActivity>()
+        Phone.row(Phone.list(share.window.decorView, R.id.contactsList), "Carol Reed").performClick()
+        share.findViewById<View>(R.id.fabCreate).performClick()
+        assertTrue(TestSupport.waitUntil(20000) { MesiboRelay.sent().any { it.peer == Phone.CAROL && String(it.data ?: ByteArray(0)).contains("image") } })
     }
 
     @Test
