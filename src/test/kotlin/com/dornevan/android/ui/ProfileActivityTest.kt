@@ -45,7 +45,7 @@ class ProfileActivityTest {
         val settings = Phone.tab<SettingsFragment>(Phone.start(), R.id.navigation_notifications)
         settings.requireView().findViewById<View>(R.id.profile).performClick()
         val profile = Phone.open<ProfileActivity>()
-        TestSupport.waitUntil { profile.findViewById<TextView>(R.id.inputDOB).text.isNotEmpty() && profile.findViewById<TextView>(R.id.inputCountry).text.isNotEmpty() }
+        assertTrue(TestSupport.waitUntil(30000) { profile.findViewById<TextView>(R.id.inputDOB).text.isNotEmpty() && profile.findViewById<TextView>(R.id.inputCountry).text.isNotEmpty() })
         profile.findViewById<View>(R.id.editProfile).performClick()
         return profile
     }
@@ -57,9 +57,9 @@ class ProfileActivityTest {
         val profile = profile()
         profile.findViewById<EditText>(R.id.personName).setText("Me Renamed")
         Phone.clickMenu(profile, R.id.action_done)
-        assertTrue(TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "Profile updated successfully" })
+        assertTrue(TestSupport.waitUntil(30000) { ShadowToast.getTextOfLatestToast() == "Profile updated successfully" })
         val again = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        assertTrue(TestSupport.waitUntil { again.findViewById<EditText>(R.id.personName).text.toString() == "Me Renamed" })
+        assertTrue(TestSupport.waitUntil(30000) { again.findViewById<EditText>(R.id.personName).text.toString() == "Me Renamed" })
         assertEquals("Me Renamed", UserPreference.getInstance().getUserProfile().fullName)
     }
 
