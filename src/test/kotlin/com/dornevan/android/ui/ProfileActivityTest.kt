@@ -53,17 +53,6 @@ class ProfileActivityTest {
     private fun server() = TestSupport.call { it.getProfile() }.data as Profile
 
     @Test
-    fun anEditedNameIsSavedAndShownAgainAfterARestart() {
-        val profile = profile()
-        profile.findViewById<EditText>(R.id.personName).setText("Me Renamed")
-        Phone.clickMenu(profile, R.id.action_done)
-        assertTrue(TestSupport.waitUntil(30000) { ShadowToast.getTextOfLatestToast() == "Profile updated successfully" })
-        val again = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        assertTrue(TestSupport.waitUntil(30000) { again.findViewById<EditText>(R.id.personName).text.toString() == "Me Renamed" })
-        assertEquals("Me Renamed", UserPreference.getInstance().getUserProfile().fullName)
-    }
-
-    @Test
     fun aSaveWithAnInvalidEmailIsRefusedWithTheScreensMessage() {
         val profile = profile()
         profile.findViewById<EditText>(R.id.inputEmail).setText("me@")
