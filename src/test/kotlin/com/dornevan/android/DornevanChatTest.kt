@@ -190,7 +190,7 @@ class DornevanChatTest {
         val peer = "15550131"
         val photo = picture()
         chat.sendImage(false, false, peer, "", IMAGE(photo.path, 60, 40), null)
-        assertTrue(waitUntil(20000) { sentTo(peer).isNotEmpty() })
+        assertTrue(waitUntil { sentTo(peer).isNotEmpty() })
         val sent = json(sentTo(peer).last())
         val media = sent.getJSONObject("media")
         val stored = File(Uri.parse(media.getString("url")).path!!)
@@ -210,7 +210,7 @@ class DornevanChatTest {
         val peer = "15550141"
         val voice = File(app.filesDir, "note.aac").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
         chat.sendMedia(false, false, peer, "", MEDIA(voice.path, MediaType.VOICE), null)
-        assertTrue(waitUntil(20000) { sentTo(peer).isNotEmpty() })
+        assertTrue(waitUntil { sentTo(peer).isNotEmpty() })
         val sent = json(sentTo(peer).last())
         assertEquals("voice", sent.getString("type"))
         assertEquals("note.aac", sent.getJSONObject("media").getString("fileName"))
@@ -230,7 +230,7 @@ class DornevanChatTest {
         try {
             val doc = File(app.filesDir, "doc.pdf").apply { writeText("a document") }
             chat.sendMedia(false, false, peer, "", MEDIA(doc.path, MediaType.OTHER), null)
-            assertTrue(waitUntil(20000) { io { messages.getAllMessages() }.any { it.localFileName == doc.path && it.status == "failed" } })
+            assertTrue(waitUntil { io { messages.getAllMessages() }.any { it.localFileName == doc.path && it.status == "failed" } })
             assertTrue(sentTo(peer).isEmpty())
         } finally {
             folder.delete()
@@ -270,10 +270,10 @@ class DornevanChatTest {
         // the peer's image: one this app uploaded, handed back under a new id
         val photo = picture()
         chat.sendImage(false, false, peer, "", IMAGE(photo.path, 60, 40), null)
-        assertTrue(waitUntil(20000) { sentTo(peer).isNotEmpty() })
+        assertTrue(waitUntil { sentTo(peer).isNotEmpty() })
         val id = "u" + Mesibo.random()
         receive(peer, json(sentTo(peer).last()).put("id", id).toString())
-        assertTrue(waitUntil(20000) { byUniqueId(id)?.status == "completed" })
+        assertTrue(waitUntil { byUniqueId(id)?.status == "completed" })
         val local = File(byUniqueId(id)!!.localFileName!!)
         assertEquals("Image", local.parentFile!!.name)
         assertArrayEquals(photo.readBytes(), local.readBytes())

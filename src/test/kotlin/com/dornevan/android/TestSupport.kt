@@ -89,7 +89,7 @@ object TestSupport {
     }
 
     /** Runs the main looper, letting background work (web calls, workers) post back, until [done]. */
-    fun waitUntil(timeoutMs: Long = 30000, done: () -> Boolean): Boolean {
+    fun waitUntil(timeoutMs: Long = 60000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

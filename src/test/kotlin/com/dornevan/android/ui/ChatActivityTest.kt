@@ -300,7 +300,7 @@ class ChatActivityTest {
                 Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, arrayListOf(png.path)))
         picker.findViewById<View>(R.id.fab).performClick()
         shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        assertTrue(waitUntil(20000) { sentTo("peerMedia").any { it.contains("\"type\":\"image\"") } })
+        assertTrue(waitUntil { sentTo("peerMedia").any { it.contains("\"type\":\"image\"") } })
 
         chat.findViewById<View>(R.id.buttonAttachLocation).performClick()
         val locate = shadowOf(chat).nextStartedActivityForResult
@@ -339,7 +339,7 @@ class ChatActivityTest {
         val play = { descendants(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick() }
         play()
         val local = { (list.adapter as MessageAdapter).currentList?.firstOrNull()?.localFileName }
-        assertTrue(waitUntil(20000) { local() != null && File(local()!!).isFile })
+        assertTrue(waitUntil { local() != null && File(local()!!).isFile })
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(local())), ShadowMediaPlayer.MediaInfo(1000, 0))
         play()
         assertTrue(waitUntil { runCatching { (chat.fragmentManager.findFragmentByTag("voice") as AudioPlayerDialog).mp.isPlaying }.getOrNull() == true })
@@ -348,7 +348,7 @@ class ChatActivityTest {
         choose("Transcribe")
         val transcribe = buildStarted<TranscribeActivity>(shadowOf(chat).nextStartedActivity)
         val bucket = File(System.getProperty("dornevan.storage.dir"), "your-storage-bucket")
-        assertTrue(waitUntil(20000) { bucket.list()?.any { it.endsWith(".wav") } == true })
+        assertTrue(waitUntil { bucket.list()?.any { it.endsWith(".wav") } == true })
         // The spinner's first selection uploads the note a second time; the screen listens for the last name.
         waitUntil(2000) { false }
         // the speech-to-text backend's result

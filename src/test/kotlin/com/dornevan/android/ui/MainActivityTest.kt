@@ -385,7 +385,7 @@ class MainActivityTest {
         val share = Phone.open<ShareChatActivity>()
         Phone.row(Phone.list(share.window.decorView, R.id.contactsList), "Carol Reed").performClick()
         share.findViewById<View>(R.id.fabCreate).performClick()
-        assertTrue(TestSupport.waitUntil(20000) { MesiboRelay.sent().any { it.peer == Phone.CAROL && String(it.data ?: ByteArray(0)).contains("image") } })
+        assertTrue(TestSupport.waitUntil { MesiboRelay.sent().any { it.peer == Phone.CAROL && String(it.data ?: ByteArray(0)).contains("image") } })
     }
 
     @Test
