@@ -40,7 +40,6 @@ public final class WebServer {
     private static final Map<String, String> phones = new HashMap<>();
     private static final Map<String, String> mesiboTokens = new HashMap<>();
     private static final Map<String, JsonObject> profiles = new LinkedHashMap<>();
-    private static final Map<String, String> pushIds = new HashMap<>();
     private static final Map<String, Group> groups = new LinkedHashMap<>();
     private static int lastUserId;
     private static int lastGroupId;
@@ -56,13 +55,9 @@ public final class WebServer {
 
     /** Starts on a free local port, points dornevan.api.url and dornevan.translate.url at it and returns the API base URL. */
     public static synchronized String start() throws IOException {
-        return start(0);
-    }
-
-    private static String start(int port) throws IOException {
         if (server == null) {
             dataDir = System.getProperty("dornevan.server.data", "stubs/standin/server");
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", WebServer::handle);
             server.start();
         }
@@ -72,18 +67,9 @@ public final class WebServer {
         return root + API.substring(1);
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-    }
-
     /** The last one-time code sent to a number, in any format (only its digits count), or null. */
     public static String lastOtp(String number) {
         return otps.get(digits(number));
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println("Serving " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -98,10 +84,6 @@ public final class WebServer {
                 submitPhone(ex, body);
             } else if (path.equals(API + "user/submit-otp")) {
                 submitOtp(ex, body);
-            } else if (path.equals(API + "user/submit-firebase-token")) {
-                String token = str(body, "id_token");
-                if (token == null || token.isEmpty()) error(ex, 400, "Invalid token");
-                else login(ex, "firebase:" + token);
             } else if (path.startsWith(API)) {
                 String account = account(ex);
                 if (account == null) error(ex, 401, "Your session has expired, please log in again");
@@ -129,7 +111,8 @@ public final class WebServer {
             error(ex, 400, "Please enter a valid phone number");
             return;
         }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        // no leading zero: the app's SMS listener reads the code as a number
+        String code = String.valueOf(100000 + RANDOM.nextInt(900000));
         otps.put(number, code);
         System.out.println("SMS to +" + number + ": your one-time code is " + code);
         ok(ex, 200, body);
@@ -197,11 +180,6 @@ public final class WebServer {
                 ok(ex, 200, profile);
                 return;
             case "user/register-push":
-                pushIds.put(account, str(body, "reg_id"));
-                ok(ex, 200, new JsonObject());
-                return;
-            case "user/deregister-push":
-                pushIds.remove(account);
                 ok(ex, 200, new JsonObject());
                 return;
             case "contacts/sync":
@@ -219,12 +197,6 @@ public final class WebServer {
                     }
                 }
                 ok(ex, 200, found);
-                return;
-            case "contacts/invite":
-                for (JsonElement n : array(body, "numbers")) {
-                    System.out.println("SMS to " + n.getAsString() + ": " + str(profile, "full_name") + " invites you to chat");
-                }
-                ok(ex, 200, new JsonObject());
                 return;
             case "group/list":
                 JsonArray list = new JsonArray();

@@ -6,8 +6,6 @@ import android.os.Looper
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import java.util.concurrent.Future
-import java.util.concurrent.FutureTask
 
 class AnkoAsyncContext<T>(val weakRef: WeakReference<T>)
 
@@ -16,25 +14,19 @@ object BackgroundExecutor {
     var executor: Executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
 }
 
-private val crashLogger = { throwable: Throwable -> throwable.printStackTrace() }
-
-fun <T> T.doAsync(exceptionHandler: ((Throwable) -> Unit)? = crashLogger, task: AnkoAsyncContext<T>.() -> Unit): Future<Unit> {
+fun <T> T.doAsync(task: AnkoAsyncContext<T>.() -> Unit) {
     val context = AnkoAsyncContext(WeakReference(this))
-    val future = FutureTask {
+    BackgroundExecutor.executor.execute {
         try {
             context.task()
         } catch (thr: Throwable) {
-            exceptionHandler?.invoke(thr)
+            thr.printStackTrace()
         }
-        Unit
     }
-    BackgroundExecutor.executor.execute(future)
-    return future
 }
 
-/** Runs [f] on the main thread if the receiver is still referenced; says whether it will run. */
-fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
-    val ref = weakRef.get() ?: return false
+/** Runs [f] on the main thread if the receiver is still referenced. */
+fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit) {
+    val ref = weakRef.get() ?: return
     if (Looper.getMainLooper() == Looper.myLooper()) f(ref) else Handler(Looper.getMainLooper()).post { f(ref) }
-    return true
 }

@@ -28,10 +28,6 @@ public class DataSnapshot {
         return node;
     }
 
-    public boolean exists() {
-        return value != null;
-    }
-
     public String getKey() {
         return key;
     }

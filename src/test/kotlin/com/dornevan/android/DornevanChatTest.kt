@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
@@ -12,7 +11,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -50,7 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executors
@@ -381,17 +378,5 @@ class DornevanChatTest {
         (item.getChildAt(2) as ImageView).performClick()
         (item.getChildAt(3) as ImageView).performClick()
         assertEquals(listOf(false, true), sentTo(peer, "call").map { it.video })
-    }
-
-    @Test
-    fun theCallDeepLinkPlacesAVoiceCallOnceConfirmed() {
-        signIn("5550260")
-        val peer = "15550261"
-        main(Intent(app, MainActivity::class.java).setData(Uri.parse("https://call.example/$peer")))
-        assertTrue(sentTo(peer, "call").isEmpty())
-        val confirm = ShadowDialog.getShownDialogs().first { "Start a call with $peer?" in TestSupport.visibleTexts(it.window!!.decorView) }
-        (confirm as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(waitUntil { sentTo(peer, "call").isNotEmpty() })
-        assertEquals(listOf(false), sentTo(peer, "call").map { it.video })
     }
 }

@@ -102,16 +102,6 @@ class BackupRestoreTest {
     }
 
     @Test
-    fun backupFromSettingsUploadsAnEncryptedFileAndNotifies() {
-        signedInWithChats("5551301")
-        backUpFromSettings("pass1301")
-        assertTrue(waitUntil { text(backup()) == "Backup  completed" })
-        val bytes = stored().readBytes()
-        assertTrue(bytes.isNotEmpty())
-        assertFalse(String(bytes, Charsets.ISO_8859_1).contains("Hello Ana"))
-    }
-
-    @Test
     fun retryOnAFailedBackupRunsItAgainAndDismissClearsTheNotification() {
         signedInWithChats("5551302")
         val storage = System.getProperty("dornevan.storage.dir")
@@ -132,10 +122,13 @@ class BackupRestoreTest {
     }
 
     @Test
-    fun afterClearingDataSignInOffersTheBackupAndRestoresTheMessages() {
+    fun anEncryptedBackupFromSettingsIsOfferedAfterClearingDataAndRestoresTheMessages() {
         val before = signedInWithChats("5551303")
         backUpFromSettings("pass1303")
         assertTrue(waitUntil { text(backup()) == "Backup  completed" })
+        val bytes = stored().readBytes()
+        assertTrue(bytes.isNotEmpty())
+        assertFalse(String(bytes, Charsets.ISO_8859_1).contains("Hello Ana"))
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("SESSION_CONFLICT"))
         assertTrue(waitUntil { messages("5551303").isEmpty() })
 

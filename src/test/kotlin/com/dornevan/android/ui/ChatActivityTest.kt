@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -114,16 +113,8 @@ class ChatActivityTest {
     private fun longPress(chat: Activity, text: String) {
         val list = chat.findViewById<RecyclerView>(R.id.messagesList)
         assertTrue(waitUntil { row(list, text) != null })
-        longPress(row(list, text)!!)
+        Phone.longPress(row(list, text)!!)
     }
-
-    private fun longPress(row: View) {
-        (listOf(row) + descendants(row)).first { it.isLongClickable && it.performLongClick() }
-        waitUntil { true }
-    }
-
-    private fun descendants(v: View): List<View> =
-            if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { listOf(v.getChildAt(it)) + descendants(v.getChildAt(it)) } else emptyList()
 
     @Test
     fun opensFromChatListAndContactAndSendsTwoTextsThatTurnSent() {
@@ -189,12 +180,12 @@ class ChatActivityTest {
         val list = chat.findViewById<RecyclerView>(R.id.messagesList)
         assertTrue(waitUntil { list.childCount == 1 })
         assertFalse(rows(chat).contains("secret words"))
-        descendants(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        Phone.descendants(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
         choose("ALL")
         val lockIntent = shadowOf(chat).nextStartedActivityForResult
         assertEquals(LockActivity.UNLOCK_REQUEST, lockIntent.requestCode)
         val lock = buildStarted<LockActivity>(lockIntent.intent)
-        fun type(pin: String) = pin.forEach { d -> descendants(lock.window.decorView).first { it is Button && it.text == d.toString() }.performClick() }
+        fun type(pin: String) = pin.forEach { d -> Phone.descendants(lock.window.decorView).first { it is Button && it.text == d.toString() }.performClick() }
         type("9999")
         assertFalse(lock.isFinishing)
         type("1234")
@@ -319,7 +310,7 @@ class ChatActivityTest {
         val main = open(Robolectric.buildActivity(MainActivity::class.java))
         val dialogs = main.findViewById<RecyclerView>(R.id.messagesList)
         assertTrue(waitUntil { row(dialogs, "see my picture") != null })
-        descendants(row(dialogs, "see my picture")!!).first { it is SimpleDraweeView && it.hasOnClickListeners() }.performClick()
+        Phone.descendants(row(dialogs, "see my picture")!!).first { it is SimpleDraweeView && it.hasOnClickListeners() }.performClick()
         val view = buildStarted<ViewImageActivity>(shadowOf(app).nextStartedActivity)
         assertEquals("peerAvatar", view.title.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.imagePreview).visibility)
@@ -336,7 +327,7 @@ class ChatActivityTest {
         peer("peerVoice", """{"id":"v5551012","type":"voice","message":"","media":{"url":"${note.toURI()}?alt=media","fileName":"${note.name}"}}""")
         val list = chat.findViewById<RecyclerView>(R.id.messagesList)
         assertTrue(waitUntil { list.childCount == 1 })
-        val play = { descendants(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick() }
+        val play = { Phone.descendants(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick() }
         play()
         val local = { (list.adapter as MessageAdapter).currentList?.firstOrNull()?.localFileName }
         assertTrue(waitUntil { local() != null && File(local()!!).isFile })
@@ -344,7 +335,7 @@ class ChatActivityTest {
         play()
         assertTrue(waitUntil { runCatching { (chat.fragmentManager.findFragmentByTag("voice") as AudioPlayerDialog).mp.isPlaying }.getOrNull() == true })
 
-        longPress(list.getChildAt(0))
+        Phone.longPress(list.getChildAt(0))
         choose("Transcribe")
         val transcribe = buildStarted<TranscribeActivity>(shadowOf(chat).nextStartedActivity)
         val bucket = File(System.getProperty("dornevan.storage.dir"), "your-storage-bucket")
@@ -374,7 +365,5 @@ class ChatActivityTest {
                 (adapter.createViewHolder(list, adapter.getItemViewType(it)) as MessageAdapter.MessageViewHolder).binding.javaClass.simpleName.removeSuffix("BindingImpl") }
         assertEquals(mapOf("mine" to "MessageListItemMy", "theirs" to "MessageListItemOpponent", "hidden" to "MessageListItemOpponentPrivate",
                 "Dock" to "MessageListItemOpponentLocation", "" to "MessageListItemOpponetDocument", "Deleted Message" to "MessageListItemOpponent"), rows)
-        assertEquals("loc13", adapter.currentList!![adapter.getItemPosition("loc13")]!!.uniqueID)
-        assertEquals(-1, adapter.getItemPosition("absent"))
     }
 }

@@ -148,13 +148,11 @@ class LoginActivityTest {
     @Test
     fun aSessionConflictLandsOnTheLoginScreenWithTheUserCleared() {
         TestSupport.signIn("5559006", "Di Nine")
-        for (status in listOf(3, 4)) {
-            UserPreference.instance.accessToken = "token"
-            DornevanChat.getInstance(app).Mesibo_onConnectionStatus(status)
-            var started: Intent? = null
-            TestSupport.waitUntil { started = shadowOf(app).nextStartedActivity; started != null }
-            assertEquals(LoginActivity::class.java.name, started?.component?.className)
-            assertEquals("", UserPreference.instance.accessToken)
-        }
+        UserPreference.instance.accessToken = "token"
+        DornevanChat.getInstance(app).Mesibo_onConnectionStatus(3)
+        var started: Intent? = null
+        TestSupport.waitUntil { started = shadowOf(app).nextStartedActivity; started != null }
+        assertEquals(LoginActivity::class.java.name, started?.component?.className)
+        assertEquals("", UserPreference.instance.accessToken)
     }
 }

@@ -163,7 +163,7 @@ object Phone {
         TestSupport.waitUntil { true }
     }
 
-    private fun descendants(v: View): List<View> =
+    fun descendants(v: View): List<View> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { listOf(v.getChildAt(it)) + descendants(v.getChildAt(it)) } else emptyList()
 
     /** Clicks the item with this text in the list dialog shown last. */

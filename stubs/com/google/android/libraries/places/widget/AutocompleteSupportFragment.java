@@ -1,4 +1,4 @@
-// Stands in for the Places search fragment (a Google Play service): an empty view that keeps its
+// Stands in for the Places search fragment (a Google Play service): an empty view that takes its
 // place fields and selection listener.
 package com.google.android.libraries.places.widget;
 
@@ -16,19 +16,14 @@ import com.google.android.libraries.places.widget.listener.PlaceSelectionListene
 import java.util.List;
 
 public class AutocompleteSupportFragment extends Fragment {
-    private List<Place.Field> placeFields;
-    private PlaceSelectionListener listener;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
     }
 
     public void setPlaceFields(List<Place.Field> fields) {
-        placeFields = fields;
     }
 
     public void setOnPlaceSelectedListener(PlaceSelectionListener l) {
-        listener = l;
     }
 }

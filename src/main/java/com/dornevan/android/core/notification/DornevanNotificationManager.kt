@@ -14,9 +14,9 @@ import com.dornevan.android.db.model.Contact
 import com.dornevan.android.db.repo.ContactsRepo
 import com.dornevan.android.db.repo.MessagesListRepo
 import com.dornevan.android.ui.ChatActivity
+import com.dornevan.android.utils.AppExecutors
 import com.dornevan.android.utils.NotificationUtil
 import com.dornevan.android.utils.SingletonHolder
-import org.jetbrains.anko.doAsync
 
 /**
  * The one notification of unread messages. It is rebuilt from the database on every call.
@@ -32,16 +32,16 @@ class DornevanNotificationManager private constructor(private val context: Conte
 
     /**
      * Lists the newest unread messages and opens the chat of the newest one on a tap. With
-     * none left, or notifications switched off, the notification is removed. Runs off the calling
-     * thread.
+     * none left, or notifications switched off, the notification is removed. Runs on the disk
+     * thread, after the message writes made before it.
      */
     fun createMessageNotification() {
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             val manager = NotificationManagerCompat.from(context)
             val unread = MessagesListRepo.instance.getUnreadMessages()?.sortedByDescending { it.time }
             if (unread.isNullOrEmpty() || !UserPreference.instance.appNotificationEnabled) {
                 manager.cancel(NOTIFICATION_ID)
-                return@doAsync
+                return@execute
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

@@ -20,7 +20,7 @@ import com.dornevan.android.db.model.Message
 import com.dornevan.android.db.repo.MessagesListRepo
 import com.dornevan.android.utils.PermissionUtil
 import com.dornevan.android.xmpp.MediaType
-import org.jetbrains.anko.doAsync
+import com.dornevan.android.utils.AppExecutors
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -42,7 +42,7 @@ class MediaDownload(appContext: Context, workerParams: WorkerParameters) :
     override fun startWork(): ListenableFuture<Result> {
         return CallbackToFutureAdapter.getFuture { completer ->
             result = completer
-            doAsync {
+            AppExecutors.getInstance().diskIO().execute {
                 val query =
                     MessagesListRepo.getInstance().loadMessageSync(messageId ?: "") as Message?
                 message = query

@@ -21,7 +21,7 @@ import com.dornevan.android.utils.PermissionUtil
 import com.dornevan.android.utils.PrintUtil
 import com.dornevan.android.utils.isValidYoutubeUrl
 import com.dornevan.android.xmpp.MediaType
-import org.jetbrains.anko.doAsync
+import com.dornevan.android.utils.AppExecutors
 import java.io.File
 import java.security.SecureRandom
 import java.util.UUID
@@ -95,7 +95,7 @@ class MediaUpload(var appContext: Context, workerParams: WorkerParameters) : Lis
         var future = CallbackToFutureAdapter.getFuture(CallbackToFutureAdapter.Resolver { completer ->
             result=completer
 
-            doAsync {
+            AppExecutors.getInstance().diskIO().execute {
                 // A missing id is looked up as "" and, like an unknown id, yields null, which
                 // fails the work.
                 message= MessagesListRepo.getInstance().loadMessageSync(messageId?:"")
@@ -105,7 +105,7 @@ class MediaUpload(var appContext: Context, workerParams: WorkerParameters) : Lis
 
                     setResultFailed()
 
-                    return@doAsync
+                    return@execute
                 }
 
                 if(PermissionUtil.haveWritePermission(appContext)) {

@@ -41,8 +41,8 @@ class ContactsRepo private constructor() {
     fun loadMembers(groupId: String): DataSource.Factory<Int, GroupMembers> = DornevanDb.getInstance(ApplicationWrapper.instance as Context).contactDAO().loadAllMembersPaged(groupId)
 
     /**
-     * Every write below is queued with doAsync and returns at once, so callers cannot tell when,
-     * or whether, it finished.
+     * Every write below is queued (doAsync, or the single disk thread for group members) and
+     * returns at once, so callers cannot tell when, or whether, it finished.
      */
     fun insertContact(contact: Contact) {
         doAsync {

@@ -11,10 +11,10 @@ import com.dornevan.android.db.model.Message
 import com.dornevan.android.db.model.MessageDialog
 import com.dornevan.android.db.model.Messages
 import com.dornevan.android.lifecycle.ApplicationWrapper
+import com.dornevan.android.utils.AppExecutors
 import com.dornevan.android.xmpp.MediaType
 import java.io.File
 import java.util.Locale
-import org.jetbrains.anko.doAsync
 
 /**
  * Single shared repository; reached only through instance, since the constructor is private.
@@ -50,7 +50,7 @@ class MessagesListRepo private constructor() {
      */
     fun insertMessage(message: Message?, groupProfile: Mesibo.UserProfile?) {
         message ?: return
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             // The message is stored before the dialog is built, so the unread count read in
             // getDialog can include it.
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO().insert(message)
@@ -135,7 +135,7 @@ class MessagesListRepo private constructor() {
      * Clears both the message rows and the dialog counter so the two stay in step.
      */
     fun clearUnreadMessageCount(userId: String){
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO()
                 .clearUnreadMessages(userId)
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).dialogDAO()
@@ -144,14 +144,14 @@ class MessagesListRepo private constructor() {
     }
 
     fun uploadStatusChanged(message : Message, status : DornevanChat.FILE_UPLOAD_STATUS){
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO()
                 .updateFileStatus(status.name.lowercase(Locale.getDefault()), message.retryCount, message.progress, message.url ?: "", message.messageID)
         }
     }
 
     fun downloadStatusChanged(message : Message,status : DornevanChat.FILE_UPLOAD_STATUS){
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO()
                 .updateFileDownloadStatus(status.name.lowercase(Locale.getDefault()), message.retryCount, message.progress, message.localFileName ?: "", message.messageID)
         }
@@ -176,7 +176,7 @@ class MessagesListRepo private constructor() {
     }
 
     fun setMessageRead(fromId : String ,messageId : String){
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             // Group messages are tracked per member; the message itself is marked read only once
             // every member has read it.
             if (DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO().isGroupMessage(messageId) == 1) {
@@ -189,14 +189,14 @@ class MessagesListRepo private constructor() {
     }
 
     fun setMessageFailed(messageId : String){
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO()
                 .messageFailed(messageId)
         }
     }
 
     fun setMessageDelivered(fromId: String, messageId: String) {
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             // Group messages are tracked per member; the message itself is marked delivered only
             // once every member has it.
             if (DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO().isGroupMessage(messageId) == 1) {
@@ -209,7 +209,7 @@ class MessagesListRepo private constructor() {
     }
 
     fun setGroupMessageDelivered(fromId: String, messageId: String) {
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             // The member's delivery is recorded first, so the count below already includes it.
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).groupStatusDAO()
                 .setMessageDelivered(messageId, fromId)
@@ -223,7 +223,7 @@ class MessagesListRepo private constructor() {
     }
 
     fun setGroupMessageRead(fromId: String, messageId: String) {
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             // The member's read is recorded first, so the count below already includes it.
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).groupStatusDAO()
                 .setMessageRead(messageId, fromId)
@@ -238,20 +238,20 @@ class MessagesListRepo private constructor() {
 
 
     fun setMessageSent(messageId: String, time: Long) {
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO()
                 .updateSentStatus(messageId)
         }
     }
 
     fun updateTranslatedMessage(messageID : String, translated : String, translateLanguage : String?){
-        doAsync{
+        AppExecutors.getInstance().diskIO().execute {
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO().updateTranslation(messageID,translated,translateLanguage)
         }
     }
 
     fun updateTranslatedMessageVisibility(messageID : String, translationVisibility : Boolean){
-        doAsync{
+        AppExecutors.getInstance().diskIO().execute {
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO().updateTranslationVisibility(messageID,translationVisibility)
         }
     }
@@ -266,21 +266,21 @@ class MessagesListRepo private constructor() {
     }
 
     fun setReadAcknowledged(messageId: String) {
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO()
                 .setReadAcknowledged(messageId)
         }
     }
 
     fun updateMessageID(messageId: String, id : String) {
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO()
                 .updateMessageID(messageId, id)
         }
     }
 
     fun deleteMessageByUniqueId(messageId: String, userId: String, needToDelete: Boolean = false) {
-        doAsync {
+        AppExecutors.getInstance().diskIO().execute {
             val deleteMessage =
                 DornevanDb.getInstance(ApplicationWrapper.instance as Context).messageDAO()
                     .getMessageByUniqueId(messageId)
