@@ -1,6 +1,7 @@
-// Stands in for the app's web server: serves the paths of core.webcalls.API and the translate path
-// of ApplicationWrapper.translateRetrofit on 127.0.0.1, from in-memory state. The lists come from
-// the JSON files beside this one (directory: system property dornevan.server.data).
+// Stands in for the app's web server: serves the paths of core.webcalls.API that the app calls
+// and the translate path of ApplicationWrapper.translateRetrofit on 127.0.0.1, from in-memory
+// state. The lists come from the JSON files beside this one (directory: system property
+// dornevan.server.data).
 package standin.server;
 
 import com.google.gson.JsonArray;
