@@ -79,6 +79,6 @@ open class BasePreference {
     }
 
     fun clear(key: String) {
-        preferences.edit().remove(key).apply()
+        preferences.edit().remove(DornevanCrypto.encryptStrAndToBase64(key)).apply()
     }
 }

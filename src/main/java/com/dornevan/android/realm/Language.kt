@@ -38,6 +38,17 @@ open class Language : RealmObject {
     }
 
     /**
+     * Languages are equal by name, so one built from a shown name finds its match in a list.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Language && language_name == other.language_name
+    }
+
+    override fun hashCode(): Int {
+        return language_name.hashCode()
+    }
+
+    /**
      * Realm query field names; each must match its property name.
      */
     companion object {

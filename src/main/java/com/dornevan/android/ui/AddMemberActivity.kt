@@ -111,6 +111,7 @@ class AddMemberActivity : BaseActivity() {
                     // Each emission rebuilds the list from copies with isSelected false, so any
                     // earlier picks are cleared.
                     val c = Contact()
+                    c.id = contact.id
                     c.isSelected = false
                     c.avatarURL = contact.avatarURL
                     c.ejabberdId = contact.ejabberdId

@@ -52,6 +52,8 @@ import com.dornevan.android.viewmodel.RosterViewModel
 import com.dornevan.android.widgets.ReplyView
 import com.dornevan.android.xmpp.FireDB
 import com.dornevan.android.xmpp.MediaType
+import com.mesibo.api.Mesibo
+import com.mesibo.calls.MesiboCall
 import java.io.File
 import java.util.Timer
 import org.jetbrains.anko.doAsync
@@ -228,10 +230,23 @@ class ChatActivity : BaseActivity() {
         val search = menu.add("Search").setIcon(android.R.drawable.ic_menu_search).setActionView(searchView)
                 .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
         MenuItemCompat.setOnActionExpandListener(search, ChatActivityOnCreateOptionsMenu2(searchView))
+        if (!isGroup) {
+            menu.add("Voice call").setIcon(R.drawable.ic_action_audio_call).setOnMenuItemClickListener { call(false) }
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+            menu.add("Video call").setIcon(R.drawable.ic_action_video_call).setOnMenuItemClickListener { call(true) }
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+        }
         if (!isGroup) menu.add(if (isBlocked) "Unblock" else "Block").setOnMenuItemClickListener {
             if (isBlocked) FireDB.getInstance(this).unblockUser(userId_2) else FireDB.getInstance(this).blockUser(userId_2)
             true
         }
+        return true
+    }
+
+    /** Places the call as the calls tab does, and tells the peer. */
+    private fun call(video: Boolean): Boolean {
+        MesiboCall.getInstance().call(this, Mesibo.random(), Mesibo.getUserProfile(userId_2), video)
+        DornevanChat.getInstance(this).sendCallActivity(userId_2)
         return true
     }
 

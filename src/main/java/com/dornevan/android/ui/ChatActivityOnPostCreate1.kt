@@ -80,6 +80,7 @@ class ChatActivityOnPostCreate1(private val activity: ChatActivity) : MessageCli
 
     override fun onClickRetry(message: Messages) {
         PrintUtil.println("Message retry clicked")
+        DornevanChat.getInstance(activity).sendMessage(message.isGroup, message)
 
     }
 

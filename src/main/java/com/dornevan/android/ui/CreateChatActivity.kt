@@ -122,6 +122,7 @@ class CreateChatActivity : BaseActivity() {
                     // objects, and every emission resets all selections to false.
                     contactsList.add(Contact()
                             .apply {
+                                id = contact.id
                                 isSelected = false
                                 avatarURL = contact.avatarURL
                                 ejabberdId = contact.ejabberdId

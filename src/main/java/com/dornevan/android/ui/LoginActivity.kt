@@ -142,11 +142,11 @@ class LoginActivity : BaseActivity(), LoginActivityController.LoginActivityContr
             override fun onSuccess(result: APIResult<*>, statusCode: Int) {
                 UserPreference.instance.accessToken = if (result.token != null) result.token as String else ""
                 UserPreference.instance.mesiboToken = if (result.mesiboToken != null) result.mesiboToken as String else ""
-                if ((result.data as OTPResult?)?.newUser == true) {
-                    dismissProgress()
-                    startActivity(Intent(this@LoginActivity, RegistrationActivity::class.java))
-                    finish()
-                } else loadProfile()
+                // MainActivity's block list and presence need a Firebase user: sign in first, as the
+                // uploads do, and go on once that has answered.
+                val auth = FirebaseAuth.getInstance()
+                if (auth.currentUser == null) auth.signInAnonymously().addOnCompleteListener { onVerified(result) }
+                else onVerified(result)
             }
 
             override fun onFail(message: String, statusCode: Int) {
@@ -154,6 +154,14 @@ class LoginActivity : BaseActivity(), LoginActivityController.LoginActivityContr
                 toast(message)
             }
         }).submitOTP(findViewById<EditText>(R.id.inputPhone).text.toString().trim(), dialCode, otp)
+    }
+
+    private fun onVerified(result: APIResult<*>) {
+        if ((result.data as OTPResult?)?.newUser == true) {
+            dismissProgress()
+            startActivity(Intent(this, RegistrationActivity::class.java))
+            finish()
+        } else loadProfile()
     }
 
     /** The profile is stored before the chat connects and a backup is restored, as both read the user name. */

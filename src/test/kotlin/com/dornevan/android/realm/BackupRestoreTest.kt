@@ -2,6 +2,7 @@ package com.dornevan.android.realm
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -20,6 +21,7 @@ import com.dornevan.android.db.DornevanDb
 import com.dornevan.android.lifecycle.ApplicationWrapper
 import com.dornevan.android.ui.LoginActivity
 import com.dornevan.android.ui.MainActivity
+import com.dornevan.android.ui.Phone
 import com.dornevan.android.ui.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
@@ -84,7 +86,7 @@ class BackupRestoreTest {
     }
 
     /** Settings tab of the main screen: the backup switch, its password dialog (a short one first). */
-    private fun backUpFromSettings(password: String) {
+    private fun backUpFromSettings(password: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_notifications
         assertTrue(waitUntil { main.findViewById<SwitchCompat?>(R.id.switchBackup)?.isShown == true })
@@ -93,6 +95,7 @@ class BackupRestoreTest {
         assertEquals(SHORT, ShadowToast.getTextOfLatestToast())
         enterPassword(main, "password_dialog", password)
         assertNull(main.supportFragmentManager.findFragmentByTag("password_dialog"))
+        return main
     }
 
     @Before
@@ -119,6 +122,18 @@ class BackupRestoreTest {
         assertTrue(stored().isFile)
         action("Dismiss").send()
         assertTrue(waitUntil { backup() == null })
+    }
+
+    @Test
+    fun switchingBackupOffClearsItsPasswordSoSwitchingItOnAsksAgain() {
+        TestSupport.signIn("5551304", "Backup 5551304")
+        val main = backUpFromSettings("tide4242")
+        assertTrue(waitUntil { text(backup()) == "Backup  completed" })
+        val switch = main.findViewById<SwitchCompat>(R.id.switchBackup)
+        switch.performClick()
+        Phone.clickDialog(DialogInterface.BUTTON_POSITIVE)
+        switch.performClick()
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("password_dialog") != null })
     }
 
     @Test

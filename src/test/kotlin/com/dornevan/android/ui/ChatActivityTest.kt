@@ -143,6 +143,31 @@ class ChatActivityTest {
     }
 
     @Test
+    fun theMenuPlacesVoiceAndVideoCallsAndTellsThePeer() {
+        TestSupport.signIn("5551020", "Al")
+        val chat = openChat("peerCall", "Cal")
+        Phone.clickMenu(chat, "Voice call")
+        Phone.clickMenu(chat, "Video call")
+        val sent = MesiboRelay.sent().filter { it.peer == "peerCall" }
+        assertEquals(listOf(false, true), sent.filter { it.type == "call" }.map { it.video })
+        assertEquals(2, sent.count { it.type == "activity" && it.activity == 51 })
+    }
+
+    @Test
+    fun retryOnAFailedMessageSendsItAgainUntilItIsSent() {
+        TestSupport.signIn("5551021", "Bea")
+        val chat = openChat("peerRetry", "Rey")
+        send(chat, "try again")
+        assertTrue(waitUntil { rows(chat).any { it.contains("(sent)") } })
+        peer("peerRetry", status = 5, mid = MesiboRelay.sent().last { it.peer == "peerRetry" && it.type == "message" }.mid)
+        assertTrue(waitUntil { rows(chat).contains("Retry") })
+        val row = row(chat.findViewById(R.id.messagesList), "try again")!!
+        Phone.descendants(row).first { it is TextView && it.text == "Retry" }.performClick()
+        assertTrue(waitUntil { rows(chat).any { it.contains("(sent)") } && !rows(chat).contains("Retry") })
+        assertEquals(2, sentTo("peerRetry").count { it.contains("try again") })
+    }
+
+    @Test
     fun peersReplyTypingAndReadStatusShow() {
         TestSupport.signIn("5551002", "Ben")
         val chat = openChat("peerReply", "Dan")

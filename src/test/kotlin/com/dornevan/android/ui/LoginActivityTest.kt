@@ -15,6 +15,8 @@ import com.dornevan.android.R
 import com.dornevan.android.TestSupport
 import com.dornevan.android.core.UserPreference
 import com.dornevan.android.realm.Country
+import com.google.firebase.auth.FirebaseAuth
+import com.mesibo.api.MesiboRelay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -103,6 +105,20 @@ class LoginActivityTest {
         verify(login, WebServer.lastOtp(sendPhone(login, "5559002")))
         assertEquals(MainActivity::class.java.name, next(login))
         assertEquals("Bo Nine", UserPreference.instance.name)
+    }
+
+    @Test
+    fun signingInOnANewPhoneLetsTheChatMenuBlockAContact() {
+        TestSupport.signIn("5559007", "Ed Nine")
+        FirebaseAuth.getInstance().signOut()
+        val login = login()
+        verify(login, WebServer.lastOtp(sendPhone(login, "5559007")))
+        assertEquals(MainActivity::class.java.name, next(login))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ChatActivity.start(app, "15559008", "Fay Nine", null, false)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        Phone.clickMenu(chat, "Block")
+        assertTrue(TestSupport.waitUntil { MesiboRelay.sent().any { it.peer == "15559008" && String(it.data ?: ByteArray(0)) == "{\"user_blocked\":true}" } })
     }
 
     @Test

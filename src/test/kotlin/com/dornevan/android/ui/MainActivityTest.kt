@@ -176,6 +176,12 @@ object Phone {
 
     fun clickMenu(activity: android.app.Activity, id: Int) = menu(activity).performIdentifierAction(id, 0)
 
+    /** Taps the item of the action bar's menu with this title (items added in code have no id). */
+    fun clickMenu(activity: android.app.Activity, title: String) {
+        val menu = menu(activity) as MenuBuilder
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }, 0)
+    }
+
     fun clickDialog(button: Int, title: String? = null) {
         TestSupport.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
@@ -307,8 +313,7 @@ class MainActivityTest {
         val contacts = Phone.tab<ContactsFragment>(main, R.id.navigation_dashboard)
         Phone.row(Phone.list(contacts.requireView(), R.id.contactsList), "Bob Stone").performClick()
         val chat = Phone.open<ChatActivity>()
-        val menu = Phone.menu(chat) as MenuBuilder
-        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Block" }, 0)
+        Phone.clickMenu(chat, "Block")
         assertTrue(TestSupport.waitUntil { !Phone.texts(contacts.requireView()).contains("Bob Stone") })
         Phone.clickMenu(main, R.id.menu_blocked_contacts)
         val blocked = Phone.open<BlockListActivity>()
@@ -338,13 +343,38 @@ class MainActivityTest {
         var settings = Phone.tab<SettingsFragment>(Phone.start(), R.id.navigation_notifications)
         assertTrue(Phone.shows(settings.requireView(), "English"))
         settings.requireView().findViewById<View>(R.id.btnChangeLanguage).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        var dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        // the current language is ticked, and Choose with nothing tapped keeps it
+        assertEquals("English", dialog.listView.adapter.getItem(dialog.listView.checkedItemPosition).toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(Phone.shows(settings.requireView(), "English"))
+        settings.requireView().findViewById<View>(R.id.btnChangeLanguage).performClick()
+        dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         dialog.listView.performItemClick(null, 2, 2)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestSupport.waitUntil { UserPreference.getInstance().language == 3L }
         settings = Phone.tab(Phone.start(), R.id.navigation_notifications)
         assertTrue(Phone.shows(settings.requireView(), "German"))
         assertEquals(3L, (TestSupport.call { it.getProfile() }.data as Profile).language)
+    }
+
+    @Test
+    fun aChooserLongerThanTheScreenShowsEachContactOnce() {
+        val names = listOf("Cy", "Dee", "Fox", "Gia", "Hal", "Ivy").map { "$it Long" }
+        names.forEachIndexed { i, name -> TestSupport.signIn("65025302${i}0", name) }
+        Phone.signedIn(extra = names.mapIndexed { i, name -> name to "+1 650-253-02${i}0" })
+        val main = Phone.start()
+        TestSupport.waitUntil { Phone.background { ContactsRepo.getInstance().getDornevanContacts().count { it.firstName in names } } == names.size }
+        Phone.tab<MessagesFragment>(main, R.id.navigation_home)
+        Phone.clickMenu(main, R.id.action_add)
+        val list = Phone.list(Phone.open<CreateChatActivity>().window.decorView, R.id.contactsList)
+        Phone.row(list, "Bob Stone")
+        val shown = (0 until list.adapter!!.itemCount).map { i ->
+            list.scrollToPosition(i)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Phone.texts(list.findViewHolderForAdapterPosition(i)!!.itemView)
+        }
+        names.forEach { name -> assertEquals(name, 1, shown.count { it.contains(name) }) }
     }
 
     @Test

@@ -42,6 +42,10 @@ class ContactsChooserAdapter(
         return items?.size ?: 0
     }
 
+    override fun getItemId(position: Int): Long {
+        return items!![position].id.toLong()
+    }
+
     fun setContacts(contacts: List<Contact>?) {
         items = contacts
         // Replaces the whole list, so every row is rebound.

@@ -317,8 +317,8 @@ class SettingsFragment : BaseFragment() {
         val builder = android.app.AlertDialog.Builder(baseActivity)
         builder.setTitle("Choose your language")
 
-        // Matching relies on Language equality against one built from the shown name. No match
-        // gives -1, which checks no item; a null list gives 0.
+        // Matching relies on Language equality (by name) against one built from the shown name; a
+        // null list gives 0.
         val index = languageList?.indexOf(Language(textLanguage.text.toString()))
             ?: 0
 
