@@ -274,7 +274,7 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
            }
            // A read receipt is sent only when this peer's or group's chat is open and the app is
            // in the foreground. Otherwise a notification is raised.
-           if ((chattingWith == p0?.peer || chattingWith == p0?.groupid.toString())
+           if (chattingWith == (if ((p0?.groupid ?: 0) != 0L) p0?.groupid.toString() else p0?.peer)
                    && ApplicationWrapper.getInstance()?.isBackground == false) {
                Mesibo.sendReadReceipt(0, p0?.peer, 0, Math.abs(p0?.mid ?: 0))
            } else {
@@ -427,8 +427,8 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
        message.originalMessageID = replyMessageId
        message.advancedType = if (replyMessageId != null) 2 else 0
        params.mid = Mesibo.random()
-       // Sent with the raw mid. The stored messageID is its absolute value.
-       PrintUtil.println("Message return " + Mesibo.sendMessage(params, params.mid, message.toString()))
+       // Sent with the absolute mid, which matches the stored messageID.
+       PrintUtil.println("Message return " + Mesibo.sendMessage(params, Math.abs(params.mid), message.toString()))
        PrintUtil.println("Message : send ID :" + Math.abs(params.mid))
        message.messageID = Math.abs(params.mid).toString()
        MessagesListRepo.getInstance().insertMessage(message, null)
