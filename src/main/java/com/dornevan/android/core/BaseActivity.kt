@@ -170,7 +170,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun setSpinnerError(res: Int, error: String?) {
-        (findViewById<AppCompatSpinner>(res)?.getChildAt(0) as TextView).error = error
+        (findViewById<AppCompatSpinner>(res)?.getChildAt(0) as? TextView)?.error = error
 
     }
     fun getDate(time:Long?):String{
@@ -200,6 +200,7 @@ abstract class BaseActivity : AppCompatActivity() {
         })
     }
     override fun onDestroy() {
+        progressDialogu?.dismiss()
         super.onDestroy()
         isBackground.removeObservers(this)
 
@@ -250,11 +251,9 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun showKeyBoard(view: View){
-        if (currentFocus!=null) {
-            view.requestFocus()
-            val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(view, 0)
-        }
+        view.requestFocus()
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, 0)
 
     }
     protected fun log(message: String) {

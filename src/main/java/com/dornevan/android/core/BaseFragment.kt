@@ -74,11 +74,8 @@ abstract class BaseFragment : Fragment() {
         setTextViewError(view.id, error)
     }
 
-    /**
-     * The spinner's first child must be a TextView, or this throws.
-     */
     fun setSpinnerError(res: Int, error: String?) {
-        (rootView?.findViewById<AppCompatSpinner>(res)?.getChildAt(0) as TextView).error = error
+        (rootView?.findViewById<AppCompatSpinner>(res)?.getChildAt(0) as? TextView)?.error = error
     }
 
     fun setSpinnerError(view: AppCompatSpinner, error: String?) {
