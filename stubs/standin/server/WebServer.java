@@ -112,8 +112,7 @@ public final class WebServer {
             error(ex, 400, "Please enter a valid phone number");
             return;
         }
-        // no leading zero: the app's SMS listener reads the code as a number
-        String code = String.valueOf(100000 + RANDOM.nextInt(900000));
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
         otps.put(number, code);
         System.out.println("SMS to +" + number + ": your one-time code is " + code);
         ok(ex, 200, body);

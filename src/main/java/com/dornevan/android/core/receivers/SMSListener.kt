@@ -21,8 +21,8 @@ class SMSListener : BroadcastReceiver() {
             // The first number found in the message body is taken as the OTP
             val scanner = Scanner(messageBody).useDelimiter("[^\\d]+")
             try {
-                val integer = scanner.nextInt()
-                mListener?.onOTPReceived(integer.toString())
+                val integer = scanner.next()
+                mListener?.onOTPReceived(integer)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
