@@ -38,7 +38,11 @@ class DownloadFile(val context: Context) {
                 doAsync{
                     val downloadTask = it.storage.downloadUrl
                     // Waits until the download URL has been resolved
-                    while (!downloadTask.isSuccessful);
+                    while (!downloadTask.isComplete);
+                    if (!downloadTask.isSuccessful) {
+                        callBack?.onFail(extras)
+                        return@doAsync
+                    }
                     val url = "${downloadTask.result}"
                     PrintUtil.println(url)
                     callBack?.onSuccess(url, extras)
