@@ -243,7 +243,7 @@ class MediaUpload(var appContext: Context, workerParams: WorkerParameters) : Lis
     private fun setResultSuccess(url:String){
         message!!.progress=100
         message!!.url=url
-        message!!.isEncrypted=true
+        message!!.isEncrypted=output!=null
 
         MessagesListRepo.getInstance().uploadStatusChanged(message!!, DornevanChat.FILE_UPLOAD_STATUS.COMPLETED)
 
