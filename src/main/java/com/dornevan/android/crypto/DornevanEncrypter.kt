@@ -18,8 +18,8 @@ class DornevanEncrypter {
 
 
     fun encryptfile(path: String, output: String, password: String) {
-        val fis = FileInputStream(path)
-        val fos = FileOutputStream(output)
+        FileInputStream(path).use { fis ->
+        FileOutputStream(output).use { fos ->
 
         val key = Arrays.copyOf(password.toByteArray(Charset.forName("UTF-8")), 16)
         val sks = SecretKeySpec(key, "AES")
@@ -36,11 +36,13 @@ class DornevanEncrypter {
         cos.flush()
         cos.close()
         fis.close()
+        }
+        }
     }
 
     fun decrypt(path: String,outPath:String,password: String) {
-        val cis = FileInputStream(path)
-        val fos = FileOutputStream(outPath)
+        FileInputStream(path).use { cis ->
+        FileOutputStream(outPath).use { fos ->
         val buffer = ByteArray(8)
         val key = Arrays.copyOf(password.toByteArray(Charset.forName("UTF-8")), 16)
         val sks = SecretKeySpec(key, "AES")
@@ -56,6 +58,8 @@ class DornevanEncrypter {
         fos.flush()
         fos.close()
         cis2.close()
+        }
+        }
     }
 
 
