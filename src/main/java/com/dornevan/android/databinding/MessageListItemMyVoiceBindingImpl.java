@@ -594,7 +594,7 @@ public class MessageListItemMyVoiceBindingImpl extends MessageListItemMyVoiceBin
                 }
                 if((message != null)) {
                         if(messageIsprivate) {
-                            callbackJavaLangObjectNull = isUnlocked;
+                            callbackJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(isUnlocked);
                             if (callbackJavaLangObjectNull) {
 
 
