@@ -439,7 +439,7 @@ public class MessageListItemOpponentVoiceBindingImpl extends MessageListItemOppo
                 // non-private message always plays. A null callback makes each branch a no-op.
                 if (message.getIsprivate()) {
 
-                    if (isUnlocked) {
+                    if (ViewDataBinding.safeUnbox(isUnlocked)) {
                         if (callback != null) {
                             callback.onClickPlay(message);
                         }
