@@ -37,10 +37,10 @@ public final class HitoryDAO_Impl implements HitoryDAO {
     this.__insertionAdapterOfCallHistory = new EntityInsertionAdapter<CallHistory>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR IGNORE skips a row that would break a constraint and keeps the existing one.
+        // INSERT OR REPLACE deletes any existing row that the new one collides with on a constraint.
         // nullif turns an id of 0 into NULL, so a new call row leaves its key to the column's
         // default rather than storing 0.
-        return "INSERT OR IGNORE INTO `call_history`(`id`,`callId`,`user`,`isVideo`,`isMissedCall`,`isOutGoing`,`duration`,`time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `call_history`(`id`,`callId`,`user`,`isVideo`,`isMissedCall`,`isOutGoing`,`duration`,`time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
