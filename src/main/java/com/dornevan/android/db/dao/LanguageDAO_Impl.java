@@ -96,7 +96,7 @@ public final class LanguageDAO_Impl implements LanguageDAO {
 
   @Override
   public List<Language> getLanguageList() {
-    final String _sql = "select * from language";
+    final String _sql = "select * from language order by languageName";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
