@@ -54,6 +54,7 @@ import com.dornevan.android.xmpp.MediaType
 import java.io.File
 
 import org.jetbrains.anko.doAsync
+import java.util.Locale
 
 /**
  * Single shared instance through the companion holder. It receives Mesibo message, connection and
@@ -269,7 +270,7 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
                message.time = p0?.ts ?: message.time
            }
            MessagesListRepo.getInstance().insertMessage(message, p0?.groupProfile)
-           if (message != null && message.type?.toLowerCase().equals(MediaType.IMAGE.toString().toLowerCase())) {
+           if (message != null && message.type?.toLowerCase().equals(MediaType.IMAGE.toString().toLowerCase(Locale.ROOT))) {
                downloadFile(message)
            }
            // A read receipt is sent only when this peer's or group's chat is open and the app is
@@ -320,7 +321,7 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
            params.setPeer(toJid)
        }
        val message = MesiboMessageHelper.getNewMessage(isPrivate, isGroup, toJid)
-       message.type = MediaType.IMAGE.toString().toLowerCase()
+       message.type = MediaType.IMAGE.toString().toLowerCase(Locale.ROOT)
        message.message = body
        params.mid = Mesibo.random()
        message.originalMessageID = replyMessageId
@@ -351,7 +352,7 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
            params.setPeer(toJid)
        }
        val message = MesiboMessageHelper.getNewMessage(isPrivate, isGroup, toJid)
-       message.type = media.type.toString().toLowerCase()
+       message.type = media.type.toString().toLowerCase(Locale.ROOT)
 
        message.message = body
        message.originalMessageID = replyMessageId
@@ -418,7 +419,7 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
            params.setPeer(toJid)
        }
        val message = MesiboMessageHelper.getNewMessage(isPrivate, isGroup, toJid)
-       message.type = MediaType.LOCATION.toString().toLowerCase()
+       message.type = MediaType.LOCATION.toString().toLowerCase(Locale.ROOT)
        message.latitude = latitude
        message.longitude = longitude
        message.message = address
@@ -445,7 +446,7 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
            params.setPeer(toJid)
        }
        val message = MesiboMessageHelper.getNewMessage(isPrivate, isGroup, toJid)
-       message.type = MediaType.TEXT.toString().toLowerCase()
+       message.type = MediaType.TEXT.toString().toLowerCase(Locale.ROOT)
        message.message = body
        message.isReadByMe = true
        message.isReadAcknowledged = true

@@ -120,7 +120,7 @@ class ChatActivityOnPostCreate1(private val activity: ChatActivity) : MessageCli
     override fun onClick(message: Messages) {
         // Locale.ENGLISH keeps a dot as decimal separator, e.g. latitude 1.5, longitude 2.25 gives
         // "geo:1.500000,2.250000?q=1.500000,2.250000".
-        if (message.type == MediaType.LOCATION.toString().toLowerCase()) {
+        if (message.type == MediaType.LOCATION.toString().toLowerCase(Locale.ROOT)) {
             val uri = String.format(Locale.ENGLISH, "geo:%f,%f?q=%f,%f", message.latitude, message.longitude, message.latitude, message.longitude)
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             activity.startActivity(intent)

@@ -24,6 +24,7 @@ import info.androidhive.fontawesome.FontTextView
 
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
+import java.util.Locale
 
 /**
  * Preview of a quoted message: sender, a one-line content label and an optional thumbnail or map
@@ -86,7 +87,7 @@ class ReplyView : FrameLayout {
         findViewById<FontTextView>(R.id.textMessageContent).text = message?.message
         // A null type is treated as TEXT, and upper-casing lets stored lowercase names match. Any
         // other unmatched name makes valueOf throw IllegalArgumentException.
-        when (MediaType.valueOf((message?.type ?: "TEXT").toUpperCase())) {
+        when (MediaType.valueOf((message?.type ?: "TEXT").toUpperCase(Locale.ROOT))) {
             MediaType.TEXT -> findViewById<FontTextView>(R.id.textMessageContent).text = message?.message
             MediaType.IMAGE -> {
                 findViewById<FontTextView>(R.id.textMessageContent).text = String.format(

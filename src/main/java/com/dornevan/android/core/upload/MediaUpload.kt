@@ -25,6 +25,7 @@ import com.dornevan.android.utils.AppExecutors
 import java.io.File
 import java.security.SecureRandom
 import java.util.UUID
+import java.util.Locale
 
 class MediaUpload(var appContext: Context, workerParams: WorkerParameters) : ListenableWorker(appContext, workerParams) ,
     OnSuccessListener<UploadTask.TaskSnapshot>,
@@ -208,7 +209,7 @@ class MediaUpload(var appContext: Context, workerParams: WorkerParameters) : Lis
 
         // The type is matched case-insensitively against the enum names; null or unknown types
         // fall back to "Files".
-        when (type?.toUpperCase()) {
+        when (type?.toUpperCase(Locale.ROOT)) {
 
             MediaType.IMAGE.toString() -> {
                 mediaDir = "Images"

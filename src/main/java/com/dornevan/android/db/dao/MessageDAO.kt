@@ -10,6 +10,7 @@ import com.dornevan.android.core.UserPreference
 import com.dornevan.android.db.model.Message
 import com.dornevan.android.db.model.Messages
 import com.dornevan.android.xmpp.MediaType
+import java.util.Locale
 
 @Dao
 interface MessageDAO {
@@ -75,10 +76,10 @@ interface MessageDAO {
     fun loadMessageLive(messageId: String): LiveData<Messages>
 
     /**
-     * AND binds tighter than OR, so is_group = 0 applies only to the ejabberd_id test. A null
+     * The OR tests are grouped, so is_group = 0 applies to all of them. A null
      * messageId makes every pattern NULL, so nothing matches.
      */
-    @Query("SELECT * FROM messages WHERE  is_group=0 AND ejabberd_id LIKE '%' || :messageId || '%' OR sender LIKE '%' || :messageId || '%' OR message_id  LIKE '%' || :messageId || '%' ORDER BY sent_time ASC")
+    @Query("SELECT * FROM messages WHERE  is_group=0 AND (ejabberd_id LIKE '%' || :messageId || '%' OR sender LIKE '%' || :messageId || '%' OR message_id  LIKE '%' || :messageId || '%') ORDER BY sent_time ASC")
     fun loadMessage(messageId: String?): DataSource.Factory<Int, Messages>
 
     /**
@@ -99,13 +100,13 @@ interface MessageDAO {
 
 
     /**
-     * type defaults to the lowercase IMAGE name, lowercased with the default locale.
+     * type defaults to the lowercase IMAGE name, lowercased with the root locale.
      */
     @Query("SELECT * FROM messages  WHERE message_type=:type  AND ejabberd_id LIKE :userId ORDER BY sent_time ASC")
-    fun getImageMessagesInthread(userId: String, type: String = MediaType.IMAGE.toString().toLowerCase()): List<Messages>
+    fun getImageMessagesInthread(userId: String, type: String = MediaType.IMAGE.toString().toLowerCase(Locale.ROOT)): List<Messages>
 
 
-    @Query("SELECT messages.*, contacts.name, contacts.user, contacts.image_url, contacts.mobile, (SELECT ejabberd_id FROM messages) as sender FROM messages LEFT JOIN contacts ON messages.sender = contacts.ejabberd_id ORDER BY sent_time ASC")
+    @Query("SELECT messages.*, contacts.name, contacts.user, contacts.image_url, contacts.mobile, messages.ejabberd_id as sender FROM messages LEFT JOIN contacts ON messages.sender = contacts.ejabberd_id ORDER BY sent_time ASC")
     fun loadAllMessages(): List<Messages>
 
     @Query(value = "SELECT messageId FROM groupStatus WHERE messageId=:messageId LIMIT 1")

@@ -9,6 +9,7 @@ import com.dornevan.android.utils.ColorGenerator
 import com.dornevan.android.utils.PrintUtil
 import com.dornevan.android.xmpp.MediaType
 import org.json.JSONObject
+import java.util.Locale
 
 open class Message {
 
@@ -106,7 +107,7 @@ open class Message {
      * unknown types fall through to the last one.
      */
     fun getMessageTypeIcon(): String {
-        val type = this.type?.toUpperCase()
+        val type = this.type?.toUpperCase(Locale.ROOT)
         if (type == MediaType.VOICE.toString() || type == MediaType.AUDIO.toString())
             return "\uD83C\uDF99"
         else if (type == MediaType.IMAGE.toString())
