@@ -35,9 +35,9 @@ public final class RosterDAO_Impl implements RosterDAO {
     this.__insertionAdapterOfDornevanRoster = new EntityInsertionAdapter<DornevanRoster>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR IGNORE leaves an existing roster entry untouched, so changed fields are only
-        // written through update. Unlike call history, an id of 0 is stored as 0.
-        return "INSERT OR IGNORE INTO `roster`(`id`,`ejabberdId`,`isOnline`,`status`,`lastSeen`,`isBlocked`) VALUES (?,?,?,?,?,?)";
+        // INSERT OR REPLACE overwrites an existing roster entry with the same key, so changed
+        // fields are written. Unlike call history, an id of 0 is stored as 0.
+        return "INSERT OR REPLACE INTO `roster`(`id`,`ejabberdId`,`isOnline`,`status`,`lastSeen`,`isBlocked`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -106,17 +106,16 @@ public final class RosterDAO_Impl implements RosterDAO {
     this.__preparedStmtOfUpdateRoster = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Only marks the entry online. lastSeen and status are left as they are.
-        final String _query = "UPDATE roster SET isOnline=1 WHERE ejabberdId ==?";
+        // Only clears the block flag. lastSeen and status are left as they are.
+        final String _query = "UPDATE roster SET isBlocked=0 WHERE ejabberdId ==?";
         return _query;
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Despite the method name, no rows are deleted. Every entry is only marked offline, and
-        // status, lastSeen and isBlocked are kept.
-        final String _query = "UPDATE roster SET isOnline=0";
+        // Deletes every roster entry.
+        final String _query = "DELETE FROM roster";
         return _query;
       }
     };
