@@ -38,13 +38,13 @@ open class CallHistory {
 
             val hoursText = if (hours > 0) "" + hours + "h" else ""
             // Minutes get a leading zero only when hours are shown, so 1h 2m reads "02m".
-            val minutesText = (if (1 <= minutes && 9 >= minutes && hours > 0) "0" else "") + if (minutes > 0) if (hours > 0 && secs == 0) minutes.toString() else minutes.toString() + "m" else ""
+            val minutesText = (if (1 <= minutes && 9 >= minutes && hours > 0) "0" else "") + if (minutes > 0) minutes.toString() + "m" else ""
             val secondsText = if (secs == 0 && (hours > 0 || minutes > 0)) "" else (if (secs < 10 && (hours > 0 || minutes > 0)) "0" else "") + secs.toString() + "s"
 
             return "(" + hoursText +
-                    (if (hours > 0) " " else "") +
+                    (if (hours > 0 && (minutes > 0 || secondsText.isNotEmpty())) " " else "") +
                     minutesText +
-                    (if (minutes > 0) " " else "") +
+                    (if (minutes > 0 && secondsText.isNotEmpty()) " " else "") +
                     secondsText +
                     ")"
         }
