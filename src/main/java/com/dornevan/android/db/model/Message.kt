@@ -69,7 +69,7 @@ open class Message {
     }
 
     override fun hashCode(): Int {
-        return id * 31 + messageID.hashCode()
+        return messageID.hashCode()
     }
 
     /**
