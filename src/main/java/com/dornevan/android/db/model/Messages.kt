@@ -19,9 +19,7 @@ data class Messages(
         return messageID==other.messageID
     }
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + messageID.hashCode()
-        return result
+        return messageID.hashCode()
     }
 
 }
