@@ -126,7 +126,7 @@ class ApplicationWrapper : MultiDexApplication(), LifecycleObserver, Application
             val dialogIntent = Intent(context, LoginActivity::class.java)
             // NEW_TASK is needed because the activity is started from the application context, not
             // from an activity.
-            dialogIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            dialogIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             ContextCompat.startActivity(instance as Context, dialogIntent, null)
         }
     }
@@ -201,7 +201,7 @@ class ApplicationWrapper : MultiDexApplication(), LifecycleObserver, Application
         }
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
         isBackground = true
     }
