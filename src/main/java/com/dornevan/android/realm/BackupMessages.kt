@@ -63,8 +63,8 @@ class BackupMessages(var appContext: Context, workerParams: WorkerParameters) : 
     internal var failedMessage = "File upload failed"
 
     init {
-        // This flag is cleared only by setSuccessStatus or setFailureStatus, so every exit path of
-        // the backup must call one of them.
+        // This flag is cleared by setSuccessStatus, setFailureStatus or onStopped, so every exit
+        // path of the backup must call one of them.
         UserPreference.getInstance().appIsBackingUp = true
         initChannel()
     }
@@ -90,6 +90,7 @@ class BackupMessages(var appContext: Context, workerParams: WorkerParameters) : 
         // When WorkManager stops the work, the notification is removed so an ongoing one is not
         // left behind.
         NotificationManagerCompat.from(appContext).cancel(notificationId)
+        UserPreference.getInstance().appIsBackingUp = false
         super.onStopped()
     }
 
@@ -106,10 +107,10 @@ class BackupMessages(var appContext: Context, workerParams: WorkerParameters) : 
                 monarchy.writeAsync(Realm.Transaction { realm ->
                     realm.copyToRealmOrUpdate(realmMessages)
                     realm.copyToRealmOrUpdate(groupStatuses)
-                    // The status field and the notification are updated through the main thread;
-                    // the transaction itself runs off it.
+                    // The notification is updated through the main thread; the transaction itself
+                    // runs off it.
+                    status = BackupStatus.STATUS_BACKING_UP
                     uiThread {
-                        status = BackupStatus.STATUS_BACKING_UP
                         showNotification()
                     }
                     try {
@@ -194,9 +195,9 @@ class BackupMessages(var appContext: Context, workerParams: WorkerParameters) : 
                     }.addOnProgressListener { it ->
                         val progress = 100.0 * (it.bytesTransferred) / it.totalByteCount
                         PrintUtil.println("Progress = $progress")
-                        // Only the field changes here; the bar moves the next time
-                        // showNotification runs.
+                        // The field changes and the notification is redrawn so the bar moves.
                         notificationProgress = progress.toInt()
+                        showNotification()
                     }.addOnFailureListener {
                         Log.d("FIREBSE Error", it.toString())
                         failedMessage = "Upload failed, Please try again"
@@ -268,7 +269,7 @@ class BackupMessages(var appContext: Context, workerParams: WorkerParameters) : 
      */
     private fun getMessageType(type: String?): Long {
         // Matching ignores case. Null or unknown types map to 4; voice and audio both map to 3.
-        return when (type?.toUpperCase(Locale.getDefault())) {
+        return when (type?.toUpperCase(Locale.ROOT)) {
             MediaType.VOICE.toString(), MediaType.AUDIO.toString() -> 3L
             MediaType.IMAGE.toString() -> 1L
             MediaType.VIDEO.toString() -> 2L
