@@ -52,7 +52,7 @@ open class DornevanUser : RealmObject() {
      * Two users are equal when their mobile values match; no other field is compared.
      */
     override fun equals(other: Any?): Boolean {
-        return (mobile==(other as DornevanUser).mobile)
+        return other is DornevanUser && mobile == other.mobile
     }
 
     override fun hashCode(): Int {

@@ -11,10 +11,10 @@ data class GroupMessageStatus(
     }
 
     /**
-     * Equality uses id alone; other must be a GroupMessageStatus or the cast throws.
+     * Equality uses id alone.
      */
     override fun equals(other: Any?): Boolean {
-        return id == (other as GroupMessageStatus).id
+        return other is GroupMessageStatus && id == other.id
     }
 
     /**

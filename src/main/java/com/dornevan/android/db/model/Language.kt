@@ -18,9 +18,9 @@ open class Language {
     }
 
     /**
-     * Matches on languageName only; other must be a Language or the cast throws.
+     * Matches on languageName only.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as Language).languageName == languageName
+        return other is Language && other.languageName == languageName
     }
 }

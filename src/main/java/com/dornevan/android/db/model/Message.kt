@@ -62,10 +62,10 @@ open class Message {
         get() = fromJID == UserPreference.getInstance().userName
 
     /**
-     * Identity is messageID alone; obj must be a Message or the cast throws.
+     * Identity is messageID alone.
      */
     override fun equals(obj: Any?): Boolean {
-        return messageID == (obj as Message).messageID
+        return obj is Message && messageID == obj.messageID
     }
 
     override fun hashCode(): Int {
