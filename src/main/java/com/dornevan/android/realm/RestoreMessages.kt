@@ -45,6 +45,7 @@ class RestoreMessages(var appContext: Context, workerParams: WorkerParameters) :
         doAsync {
             try {
                 monarchy.writeAsync { realm ->
+                    try {
                     var messsages = realm.where(Message::class.java).findAll()
                     var messageStatus = realm.where(GroupMessageStatus::class.java).findAll()
                     messsages.forEach {
@@ -58,6 +59,10 @@ class RestoreMessages(var appContext: Context, workerParams: WorkerParameters) :
                     // Success is reported only after every message and every group status has been
                     // inserted.
                     setSuccessStatus()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        setFailureStatus()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
