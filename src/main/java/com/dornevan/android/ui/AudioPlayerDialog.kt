@@ -60,8 +60,8 @@ class AudioPlayerDialog : DialogFragment() {
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A new player is created each time the view is created, and it is released only by the
-        // stop in onDismiss.
+        // A new player is created each time the view is created, and it is stopped and released
+        // in onDismiss.
         mp = MediaPlayer.create(activity, Uri.parse(filePath))
         this.view!!.findViewById<ImageView>(R.id.mediaControl).setOnClickListener {
             if(mp.isPlaying) {
@@ -99,8 +99,9 @@ class AudioPlayerDialog : DialogFragment() {
                 val miliseconds = mp.currentPosition.toLong()
                 println(geDuration(miliseconds))
                 activity?.runOnUiThread {
-                    view!!.findViewById<ProgressBar>(R.id.mediaProgress).progress = mp.currentPosition
-                    view!!.findViewById<TextView>(R.id.textElapsedTime).text = geDuration(miliseconds)
+                    val v = view ?: return@runOnUiThread
+                    v.findViewById<ProgressBar>(R.id.mediaProgress).progress = miliseconds.toInt()
+                    v.findViewById<TextView>(R.id.textElapsedTime).text = geDuration(miliseconds)
                 }
             }
 
@@ -112,6 +113,7 @@ class AudioPlayerDialog : DialogFragment() {
         // cannot schedule again.
         timer.cancel()
         mp.stop()
+        mp.release()
         super.onDismiss(dialog)
     }
     /**
