@@ -59,6 +59,9 @@ class BlockListActivity : BaseActivity(){
      */
     private fun setSwipeActions() {
 
+        touchListener?.let {
+            findViewById<RecyclerView>(R.id.contactsList).removeOnItemTouchListener(it)
+        }
         touchListener = RecyclerTouchListener(
             this,
             findViewById<RecyclerView>(R.id.contactsList)
@@ -127,8 +130,8 @@ class BlockListActivity : BaseActivity(){
             findViewById<TextView>(R.id.errorText).visibility = if(pagedContacts.isEmpty()) View.VISIBLE else View.GONE
 
 
-            // This runs on every non-null emission, and each call builds and adds another touch
-            // listener to the list.
+            // This runs on every non-null emission, and each call replaces the list's touch
+            // listener with a newly built one.
             setSwipeActions()
         })
     }
