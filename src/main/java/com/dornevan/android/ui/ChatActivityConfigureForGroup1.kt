@@ -11,23 +11,25 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 /**
- * Shaped as an Anko async task body; only the member-only view changes are posted to the UI thread
+ * Shaped as an Anko async task body; the view changes are posted to the UI thread
  * through receiver.uiThread.
  */
 internal class ChatActivityConfigureForGroup1(private val activity: ChatActivity) : Function1<AnkoAsyncContext<ChatActivity>, Unit> {
     override fun invoke(receiver: AnkoAsyncContext<ChatActivity>) {
         activity.dialog = DialogsRepo.getInstance().getDialog(activity.userId_2)
-        if (activity.dialog != null) {
-            activity.avatarUrl = activity.dialog?.avatarURL
-            activity.findViewById<TextView>(R.id.titleUserName).text = activity.dialog?.name
+        receiver.uiThread {
+            if (activity.dialog != null) {
+                activity.avatarUrl = activity.dialog?.avatarURL
+                activity.findViewById<TextView>(R.id.titleUserName).text = activity.dialog?.name
+            }
+            // Falls back to ejabberdId only when name is null; an empty name stays empty.
+            if (activity.findViewById<TextView>(R.id.titleUserName).text.toString().isEmpty()) {
+                activity.findViewById<TextView>(R.id.titleUserName).text = activity.dialog?.name
+                        ?: activity.dialog?.ejabberdId
+            }
+            // Reads the title after the fallback, so it must stay below it.
+            setImageUrl(activity.findViewById<SimpleDraweeView>(R.id.titleUserPic), activity.avatarUrl, activity.findViewById<TextView>(R.id.titleUserName).text.toString())
         }
-        // Falls back to ejabberdId only when name is null; an empty name stays empty.
-        if (activity.findViewById<TextView>(R.id.titleUserName).text.toString().isEmpty()) {
-            activity.findViewById<TextView>(R.id.titleUserName).text = activity.dialog?.name
-                    ?: activity.dialog?.ejabberdId
-        }
-        // Reads the title after the fallback, so it must stay below it.
-        setImageUrl(activity.findViewById<SimpleDraweeView>(R.id.titleUserPic), activity.avatarUrl, activity.findViewById<TextView>(R.id.titleUserName).text.toString())
         // One-to-one chats stop here; a null dialog continues but skips the membership check.
         if (activity.dialog != null && activity.dialog!!.isGroup == false)
             return
