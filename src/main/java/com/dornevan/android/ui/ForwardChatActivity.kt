@@ -151,11 +151,14 @@ class ForwardChatActivity : BaseActivity() {
 
         // The same Message object is reused for every recipient; the fields below are overwritten
         // on each pass.
+        var lastTime = 0L
         for (item in users) {
             val msgParams = Mesibo.MessageParams()
             databaseMessage.to = item.mesiboId;
             databaseMessage.userId = item.mesiboId
-            databaseMessage.time = System.currentTimeMillis();
+            databaseMessage.isGroup = item.isGroup
+            databaseMessage.time = maxOf(System.currentTimeMillis(), lastTime + 1);
+            lastTime = databaseMessage.time
             databaseMessage.messageID =  databaseMessage.time.toString()
             // Current millis, then a random number from 0 to 8999, then "999"; with time 1000 and
             // random 42 this gives "100042999".
