@@ -607,12 +607,6 @@ class DornevanChat private constructor(var context: Context) : Mesibo.MessageLis
                    }
                }
            }
-
-           // A failed fetch starts the whole request again at once.
-           override fun onFail(message: String, statusCode: Int) {
-               super.onFail(message, statusCode)
-               loadChatGroups()
-           }
        }).getGroupChats()
    }
 

@@ -363,7 +363,21 @@ class GroupDetailsActivity : BaseActivity() {
 
             override fun onFail(message: String, statusCode: Int) {
                 super.onFail(message, statusCode)
-                getGroupDetails()
+                runOnUiThread {
+                    if (!isFinishing) {
+                        AlertDialog.newInstance(this@GroupDetailsActivity)
+                            .withTitle("Group Details")
+                            .withMessage(message)
+                            .setCancelable(true)
+                            .withPositiveButton("Retry", object : DialogInterface.OnClickListener {
+                                override fun onClick(dialogInterface: DialogInterface?, p1: Int) {
+                                    getGroupDetails()
+                                }
+                            })
+                            .withNegativeButton("CANCEL", null)
+                            .show()
+                    }
+                }
             }
 
         }).getGroupDetails(groupId)

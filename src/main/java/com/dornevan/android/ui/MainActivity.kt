@@ -308,11 +308,6 @@ class MainActivity : BaseActivity() {
                 super.onSuccess(result, statusCode)
                 UserPreference.getInstance().saveUserData(result.data as Profile)
             }
-
-            override fun onFail(message: String, statusCode: Int) {
-                super.onFail(message, statusCode)
-                loadProfile()
-            }
         }).getProfile()
     }
 

@@ -207,9 +207,8 @@ class ProfileActivity : BaseActivity(), UploadFile.UploadListener {
 
             override fun onFail(message: String, statusCode: Int) {
                 super.onFail(message, statusCode)
-                // A failed call sends the same request again, so this repeats until a call
-                // succeeds.
-                loadProfile()
+                // A failure keeps the cached profile on screen and tells the user.
+                toast("Failed to load profile, Please try again")
             }
         }).getProfile()
     }
@@ -305,8 +304,8 @@ class ProfileActivity : BaseActivity(), UploadFile.UploadListener {
             }
 
             override fun onFail(message: String, statusCode: Int) {
-                // Like loadProfile, a failure sends the request again straight away.
-                loadInterestsList()
+                // Like loadProfile, a failure is reported to the user.
+                toast("Failed to load interests, Please try again")
             }
         }).getInterestsList()
 

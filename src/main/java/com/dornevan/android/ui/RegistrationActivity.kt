@@ -239,9 +239,8 @@ class RegistrationActivity : BaseActivity(), UploadFile.UploadListener {
             }
 
             override fun onFail(message: String, statusCode: Int) {
-                // Every failure starts another request with no delay or limit, so this repeats
-                // until one succeeds.
-                loadInterestsList()
+                // Any failure is reported to the user.
+                toast("Failed to load interests, Please try again")
             }
         })
         webInterface.getInterestsList()

@@ -191,8 +191,8 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun onFail(message: String, statusCode: Int) {
-                // Retries the same request at once on every failure.
-                loadCountryWeb()
+                // Each failure asks the user before the same request is sent again.
+                showRetry(message) { loadCountryWeb() }
             }
         }).getCountryList()
     }
@@ -214,9 +214,21 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun onFail(message: String, statusCode: Int) {
-                loadLanguagesList()
+                showRetry(message) { loadLanguagesList() }
             }
         }).getLanguageList()
+    }
+
+    private fun showRetry(message: String, retry: () -> Unit) {
+        if (isCanceled) return
+        AlertDialog.newInstance(this)
+            .withTitle("Loading Failed")
+            .withMessage(message)
+            .setCancelable(false)
+            .withPositiveButton("Retry") { dialog, which ->
+                retry()
+            }
+            .show()
     }
 
 
