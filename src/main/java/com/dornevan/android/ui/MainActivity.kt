@@ -42,7 +42,6 @@ import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -185,7 +184,7 @@ class MainActivity : BaseActivity() {
                     if (writeFile(fileToShare, path)) return fileToShare.absolutePath
                     else return null
 
-                } catch (e: FileNotFoundException) {
+                } catch (e: IOException) {
             }
 
             return null
@@ -194,11 +193,13 @@ class MainActivity : BaseActivity() {
         else {
             val proj = arrayOf(MediaStore.Images.Media.DATA)
             val cursor: Cursor? = contentResolver!!.query(uri, proj, null, null, null)
-            val column_index: Int? = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            cursor?.moveToFirst()
-            val picturePath: String? = cursor?.getString(column_index ?: 0)
-            cursor?.close()
-            return picturePath
+            cursor?.use {
+                val column_index = it.getColumnIndex(MediaStore.Images.Media.DATA)
+                if (column_index < 0 || !it.moveToFirst()) return null
+                val picturePath: String? = it.getString(column_index)
+                return picturePath
+            }
+            return null
         }
     }
 
@@ -226,6 +227,7 @@ class MainActivity : BaseActivity() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 stream.close()
@@ -353,7 +355,7 @@ class MainActivity : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if(requestCode == 102) {
-            if(grantResults.isNotEmpty()) viewModel.syncContacts()
+            if(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) viewModel.syncContacts()
         }
     }
 
