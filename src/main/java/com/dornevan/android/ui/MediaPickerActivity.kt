@@ -24,9 +24,13 @@ class MediaPickerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         returnCode = intent.getStringExtra("returnCode")
+        imagePath = savedInstanceState?.getString("imagePath") ?: ""
 
         setContentView(R.layout.activity_media_picker)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        if (imagePath.isNotEmpty()) {
+            findViewById<SimpleDraweeView>(R.id.imagePreview).setImageURI(Uri.fromFile(File(imagePath)))
+        }
 
         findViewById<FloatingActionButton>(R.id.fab).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
@@ -40,9 +44,14 @@ class MediaPickerActivity : AppCompatActivity() {
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imagePath", imagePath)
+    }
+
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        Pix.start(this, 987)
+        if (savedInstanceState == null) Pix.start(this, 987)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
