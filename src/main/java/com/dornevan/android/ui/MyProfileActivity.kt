@@ -100,9 +100,8 @@ class MyProfileActivity : BaseActivity() {
 
             override fun onFail(message: String, statusCode: Int) {
                 super.onFail(message, statusCode)
-                // Every failure calls loadProfile again with no delay or limit, so requests repeat
-                // until one succeeds.
-                loadProfile()
+                // A failure keeps the cached profile on screen and tells the user.
+                toast("Failed to load profile, Please try again")
             }
         }).getProfile()
     }
@@ -181,8 +180,8 @@ class MyProfileActivity : BaseActivity() {
             }
 
             override fun onFail(message: String, statusCode: Int) {
-                // Retries at once on any failure, without limit.
-                loadInterestsList()
+                // Any failure is reported to the user.
+                toast("Failed to load interests, Please try again")
             }
         }).getInterestsList()
     }
