@@ -173,6 +173,10 @@ class ProfileActivity : BaseActivity(), UploadFile.UploadListener {
             enableInputFields(true)
         }
 
+        inputDOB.setOnClickListener {
+            showDatePicker()
+        }
+
         // Fields start read-only, and only editProfile turns them on.
         enableInputFields(false)
     }
@@ -225,11 +229,11 @@ class ProfileActivity : BaseActivity(), UploadFile.UploadListener {
         // Country's text.
         monarchy.doWithRealm {
             inputCountry.setText(
-                it.copyFromRealm(
-                    it.where(Country::class.java)
-                        .equalTo(Country.FIELD_ID, profile.country)
-                        .findFirst()
-                )?.toString()
+                it.where(Country::class.java)
+                    .equalTo(Country.FIELD_ID, profile.country)
+                    .findFirst()
+                    ?.let { country -> it.copyFromRealm(country) }
+                    ?.toString()
             )
         }
 
@@ -342,7 +346,7 @@ class ProfileActivity : BaseActivity(), UploadFile.UploadListener {
                                 countryList?.first { country -> country.name == inputCountry.text.toString() }?.id
                                     ?: 0L
                             it.dob = inputDOB.text.toString()
-                            it.interests = arrayListOf()
+                            it.interests = getInterests()
 
                             profilePicPath?.let { profilePicPath ->
                                 it.profilePic = profilePicPath
