@@ -62,6 +62,7 @@ class LoginActivity : BaseActivity(), LoginActivityController.LoginActivityContr
 
     override fun onDestroy() {
         SMSListener.unbindListener()
+        executor.shutdown()
         super.onDestroy()
     }
 

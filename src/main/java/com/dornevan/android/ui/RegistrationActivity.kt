@@ -55,6 +55,11 @@ class RegistrationActivity : BaseActivity(), UploadFile.UploadListener {
      */
     private val executor = Executors.newSingleThreadExecutor()
 
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
+    }
+
 
     private val calender = Calendar.getInstance()
     /**
@@ -249,17 +254,14 @@ class RegistrationActivity : BaseActivity(), UploadFile.UploadListener {
     private fun loadLanguagesList() {
         executor.execute {
             Realm.getDefaultInstance().use { realm ->
-                realm.executeTransactionAsync(Realm.Transaction { bgRealm ->
-                    val languageResult = bgRealm.where(Language::class.java).findAll()
-                    languageList = bgRealm.copyFromRealm(languageResult)
-                    // We must use bgRealm instead realm
-                    val languageAdapter = ArrayAdapter(this@RegistrationActivity, android.R.layout.simple_list_item_1, languageList!!)
-                    runOnUiThread {
-                        inputLanguage.setAdapter(languageAdapter)
-                        inputLanguage.threshold = 1
-                    }
-                    bgRealm.close()
-                })
+                val languageResult = realm.where(Language::class.java).findAll()
+                languageList = realm.copyFromRealm(languageResult)
+                // copyFromRealm returns detached objects, so the list stays usable after the realm closes
+                val languageAdapter = ArrayAdapter(this@RegistrationActivity, android.R.layout.simple_list_item_1, languageList!!)
+                runOnUiThread {
+                    inputLanguage.setAdapter(languageAdapter)
+                    inputLanguage.threshold = 1
+                }
             }
         }
 
