@@ -144,11 +144,11 @@ class ShareChatActivity : BaseActivity() {
                 }
 
                 // Worked cases, assuming extractLinks returns just the URL: text plus one link
-                // sends only the video; a message that is exactly the link sends video and text;
+                // sends video and text; a message that is exactly the link sends only the video;
                 // two links send both videos and the text.
                 if (links != null && links.isNotEmpty() && hasYouTubeLinks) {
-                    // With YouTube links sent as media, the text only follows for several links or a message that is the link itself
-                    if (links.size > 1 || links[0] == message) {
+                    // With YouTube links sent as media, the text only follows for several links or a message that is more than the link itself
+                    if (links.size > 1 || links[0] != message) {
                         DornevanChat.getInstance(this@ShareChatActivity).sendText(false, user.isGroup, message!!,
                                 if (user.isGroup) user.groupId.toString() else user.mesiboId.toString(),
                                 null)
