@@ -47,6 +47,7 @@ class SplashActivity : AppCompatActivity() {
     var isCountryListLoaded = UserPreference.instance.hasCountries
     var isLanguageListLoaded = UserPreference.instance.hasLanguages
     var hasFCMToken = UserPreference.instance.fcmToken.isNotEmpty()
+    private var isNextStarted = false
 
     /**
      * When the stored schema differs from version 44, Realm deletes the database instead of
@@ -79,7 +80,7 @@ class SplashActivity : AppCompatActivity() {
             loadLanguagesList()
         if (isCountryListLoaded && isLanguageListLoaded)
             onNext()
-        // The token callback also calls onNext, so onNext can run more than once on one screen.
+        // The token callback also calls onNext, but onNext moves on only once per screen.
         if (!hasFCMToken)
             getFCMToken()
 
@@ -91,13 +92,14 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // Only the two list-load callbacks check this flag. The token callback does not.
+        // The list-load callbacks and the token callback check this flag.
         isCanceled = true;
     }
 
     private fun onNext() {
 
-        if (isCountryListLoaded && isLanguageListLoaded) {
+        if (isCountryListLoaded && isLanguageListLoaded && !isNextStarted) {
+            isNextStarted = true
 
             if (UserPreference.instance.accessToken.isNotEmpty()) {
 
@@ -167,7 +169,7 @@ class SplashActivity : AppCompatActivity() {
 
             hasFCMToken = true
 
-            onNext()
+            if (!isCanceled) onNext()
 
         })
     }
