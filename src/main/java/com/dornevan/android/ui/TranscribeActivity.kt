@@ -55,6 +55,7 @@ class TranscribeActivity : BaseActivity(), OnSuccessListener<UploadTask.TaskSnap
     internal var transcribeResult: TranscriptionResult? = null
     internal var messageId = ""
     var fileName = ""
+    private var initialSelectionHandled = false
     private val transcriptionListener = object :TranscriptionListener{
         override fun onTranscriptionCompleted(result: TranscriptionResult){
             // A result without a language is dropped: it is not saved, shown or translated.
@@ -149,7 +150,12 @@ class TranscribeActivity : BaseActivity(), OnSuccessListener<UploadTask.TaskSnap
                         ) {
                             // The Spinner also reports its initial selection. This guard skips a
                             // new upload when the chosen language matches the cached
-                            // transcription's language.
+                            // transcription's language. Without a cached transcription the
+                            // initial report is skipped, since the block below uploads already.
+                            if (!initialSelectionHandled) {
+                                initialSelectionHandled = true
+                                if (transcribeResult == null) return
+                            }
                             if (transcribeResult != null
                                 && transcribeResult!!.language == (p0!!.getItemAtPosition(p2)as TranscribeActivity.TranslateLanguage).code){
                                 return
@@ -169,7 +175,7 @@ class TranscribeActivity : BaseActivity(), OnSuccessListener<UploadTask.TaskSnap
             // A cached transcription is shown directly. Otherwise the audio is uploaded for a
             // fresh one.
             if (transcribeResult == null) {
-                uploadFile(message?.localFileName ?: "")
+                uiThread { uploadFile(message?.localFileName ?: "") }
             } else {
                 uiThread { displayData(transcribeResult!!) }
             }
