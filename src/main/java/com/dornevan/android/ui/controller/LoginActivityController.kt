@@ -9,13 +9,19 @@ import androidx.core.content.ContextCompat
 import com.dornevan.android.core.BaseActivity
 
 class LoginActivityController(val uiCaller: LoginActivityControllerInterface, activity: BaseActivity) : BaseController(uiCaller, activity) {
+    private var permissionRequestPending = false
+
     init {
         checkPermissions()
     }
 
     override fun start() {
         uiCaller.init()
-        checkPermissions()
+        if (permissionRequestPending) {
+            permissionRequestPending = false
+        } else {
+            checkPermissions()
+        }
     }
 
 
@@ -34,6 +40,7 @@ class LoginActivityController(val uiCaller: LoginActivityControllerInterface, ac
                 val permissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
                 // Request code 101 identifies this request in the activity's permission result
                 // callback.
+                permissionRequestPending = true
                 ActivityCompat.requestPermissions(activity,permissions,101)
             }
 
