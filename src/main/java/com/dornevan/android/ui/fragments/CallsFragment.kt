@@ -88,7 +88,7 @@ class CallsFragment : Fragment(), HistoryClickCallback {
     private fun subscribeUi(adapter: HistoryAdapter) {
         // Null emissions are ignored, so the last submitted list stays on screen.
         viewModel.getHistories().observe(
-            this
+            viewLifecycleOwner
         ) { users ->
             if (users != null) {
                 adapter.submitList(users)

@@ -218,14 +218,14 @@ class ContactsFragment : Fragment() {
      */
     private fun subscribeUi() {
         // Each change of the syncing flag rebuilds the menu, which adds or removes the spinner.
-        viewModel.isContactsSyncing.observe(this, Observer {
+        viewModel.isContactsSyncing.observe(viewLifecycleOwner, Observer {
             activity?.invalidateOptionsMenu()
         })
         startListening()
     }
 
     private fun startListening() {
-        viewModel.liveResults.observe(this, Observer<PagedList<Contact>> {
+        viewModel.liveResults.observe(viewLifecycleOwner, Observer<PagedList<Contact>> {
             // Null lists are ignored, so the adapter keeps showing its last list.
             if (it != null) {
                 (requireView().findViewById<RecyclerView>(R.id.contactsList).adapter as ContactsListAdapter)
@@ -235,16 +235,11 @@ class ContactsFragment : Fragment() {
     }
 
     private fun replaceSubscription(prefixStr: String) {
-        viewModel.replaceSubscription(this, prefixStr)
+        // Without a view there is no list to filter; a new view starts unfiltered.
+        if (view == null) return
+        viewModel.replaceSubscription(viewLifecycleOwner, prefixStr)
         // The list observer is attached again so that it observes the liveResults now held by the
         // view model.
         startListening()
-    }
-
-    override fun onDestroy() {
-        // Both observers were registered with this fragment as owner, so they are removed here.
-        viewModel.isContactsSyncing.removeObservers(this)
-        viewModel.liveResults.removeObservers(this)
-        super.onDestroy()
     }
 }
