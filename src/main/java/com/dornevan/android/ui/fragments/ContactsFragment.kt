@@ -138,7 +138,7 @@ class ContactsFragment : Fragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The code 101 matches the request sent from the permission dialog in syncContacts.
-        if ((requestCode == 101) && grantResults.isNotEmpty()) {
+        if ((requestCode == 101) && grantResults.isNotEmpty() && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             viewModel.syncContacts()
         }
     }
