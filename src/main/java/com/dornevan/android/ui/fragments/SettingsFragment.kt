@@ -306,7 +306,7 @@ class SettingsFragment : BaseFragment() {
                     .findFirst()
 
                 val languageName = selectedLanguage?.language_name
-                textLanguage.setText(languageName)
+                activity?.runOnUiThread { textLanguage?.setText(languageName) }
                 it.close()
             }
         }
@@ -338,6 +338,7 @@ class SettingsFragment : BaseFragment() {
 
         builder.setPositiveButton("Choose") { dialog, which ->
             dialog.dismiss()
+            if (selectedPosition < 0 || selectedPosition >= adapter.count) return@setPositiveButton
             val language = adapter.getItem(selectedPosition)
             textLanguage.text = language.toString()
 
@@ -371,10 +372,17 @@ class SettingsFragment : BaseFragment() {
                 super.onFail(message, statusCode)
 
                 dismissProgress()
+                val storedLanguage = UserPreference.getInstance().language
+                textLanguage?.setText(languageList?.find { it.id == storedLanguage }?.language_name)
                 Toast.makeText(baseActivity as Context, message, Toast.LENGTH_SHORT).show()
             }
         }
 
         WebInterface(callback).updateProfile(profile)
+    }
+
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
     }
 }
