@@ -53,7 +53,7 @@ fun setImageUrl(imageView: SimpleDraweeView, url: String?, name: String?) {
     else
         imageView.setImageDrawable(
             TextDrawable.builder().buildRoundRect(
-                name?.get(0).toString().toUpperCase(),
+                name?.firstOrNull()?.toString()?.toUpperCase() ?: "",
                 ColorGenerator.MATERIAL.getColor(name ?: ""),
                 DimenUtils.dpToPx(15)
             )
@@ -132,11 +132,11 @@ fun setDocumentType(imageView: SimpleDraweeView, message: Message) {
             )
         }
         else -> {
-            // Extension sits between the last '.' and the query string of the URL
+            // Extension sits between the last '.' and the query string (or the end) of the URL
             extension = message.url?.let {
                 it.substring(
                     it.lastIndexOf(".") + 1,
-                    it.lastIndexOf("?")
+                    it.lastIndexOf("?").takeIf { q -> q > it.lastIndexOf(".") } ?: it.length
                 )
             } ?: ""
         }
