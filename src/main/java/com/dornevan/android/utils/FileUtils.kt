@@ -19,7 +19,7 @@ class FileUtils {
         BitmapFactory.decodeFile(path, options)
         options.inSampleSize = ImageUtils.sampleSize(options, MAX_SIZE, MAX_SIZE)
         options.inJustDecodeBounds = false
-        val bitmap = BitmapFactory.decodeFile(path, options)
+        val bitmap = requireNotNull(BitmapFactory.decodeFile(path, options)) { "Cannot decode image: $path" }
         val file = File((ApplicationWrapper.instance as Context).filesDir, "IMG_" + System.currentTimeMillis() + ".jpg")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
         return IMAGE(file.absolutePath, bitmap.width, bitmap.height)
