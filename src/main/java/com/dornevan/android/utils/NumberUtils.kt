@@ -5,7 +5,7 @@ import java.math.RoundingMode
 
 fun Double.roundTo2DecimalPlaces():Double
 {
-    return BigDecimal(this).setScale(2, RoundingMode.HALF_UP).toDouble()
+    return BigDecimal.valueOf(this).setScale(2, RoundingMode.HALF_UP).toDouble()
 }
 
 fun Double.roundToDecimalPlaces(digits : Int):Double
