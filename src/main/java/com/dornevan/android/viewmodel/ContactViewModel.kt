@@ -226,7 +226,7 @@ class ContactViewModel : AndroidViewModel(ApplicationWrapper.getInstance() as Ap
      * the top.
      */
     private fun createFilteredUsers(query: String?): LiveData<PagedList<Contact>> {
-        var factory = ContactsRepo.getInstance().loadContact("%$query%")
+        var factory = ContactsRepo.getInstance().loadContact("%${query ?: ""}%")
         var pageListConfiguration: PagedList.Config = PagedList.Config.Builder()
                 .setPageSize(50)
                 .setPrefetchDistance(20)
