@@ -52,7 +52,7 @@ class LinkView : FrameLayout {
             findViewById<TextView>(R.id.textDescription).text = metaData?.description
         }
         // A non-empty imageurl is shown first. If it is empty, the favicon is used, and an empty
-        // favicon falls back to ic_www.
+        // or missing favicon falls back to ic_www.
         if (metaData?.imageurl != null) {
             if (metaData.imageurl.isEmpty()) {
                 if (metaData.favicon != null) {
@@ -65,7 +65,7 @@ class LinkView : FrameLayout {
                     }
                 } else {
                     findViewById<FrameLayout>(R.id.thumbnailLayout).visibility = View.VISIBLE
-                    findViewById<SimpleDraweeView>(R.id.thumbnailPreview).setImageURI(metaData.favicon)
+                    findViewById<SimpleDraweeView>(R.id.thumbnailPreview).setActualImageResource(R.drawable.ic_www)
                 }
             } else {
                 findViewById<FrameLayout>(R.id.thumbnailLayout).visibility = View.VISIBLE
@@ -73,7 +73,11 @@ class LinkView : FrameLayout {
             }
         } else {
             findViewById<FrameLayout>(R.id.thumbnailLayout).visibility = View.VISIBLE
-            findViewById<SimpleDraweeView>(R.id.thumbnailPreview).setImageURI(metaData?.imageurl)
+            if (metaData?.favicon.isNullOrEmpty()) {
+                findViewById<SimpleDraweeView>(R.id.thumbnailPreview).setActualImageResource(R.drawable.ic_www)
+            } else {
+                findViewById<SimpleDraweeView>(R.id.thumbnailPreview).setImageURI(metaData?.favicon)
+            }
         }
     }
 
