@@ -34,6 +34,9 @@ class ReplyView : FrameLayout {
 
     private var interactionListener: OnReplyInteractionListener? = null
 
+    // Counts id lookups so that only the most recent one updates the views.
+    private var lookupGeneration = 0
+
     constructor(context: Context) : super(context) {
         init()
     }
@@ -57,11 +60,13 @@ class ReplyView : FrameLayout {
 
     fun setData(messageId: String?) {
         findViewById<FrameLayout>(R.id.thumbnailLayout).visibility = View.INVISIBLE
+        val generation = ++lookupGeneration
         doAsync {
             // A null id is looked up as "unknown". The lookup runs off the main thread, and the
             // views are touched only inside uiThread.
             val message = MessagesListRepo.getInstance().loadMessageByUniqueIDSync(messageId ?: "unknown")
             uiThread {
+                if (generation != lookupGeneration) return@uiThread
                 // With no message found, fixed placeholder labels are shown and the thumbnail
                 // stays hidden.
                 if (message == null) {
