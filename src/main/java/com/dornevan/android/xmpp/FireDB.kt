@@ -91,16 +91,17 @@ class FireDB private constructor(context: Context){
 
     fun forwardMessage(messageID: String, users: List<ShareListItem>){
         val data = HashMap<String, Any>()
+        val time = System.currentTimeMillis()
 
-        users.forEach{
+        users.forEachIndexed{ index, it ->
             val groupId = if(!it.isGroup){
                 it.mesiboId ?: ""
             }else{
                 "${it.groupId}"
             }
-            // Each target is stored under the current time in milliseconds. Groups store their
-            // groupId; others store mesiboId, or "" when it is null.
-            data["${System.currentTimeMillis()}"] = groupId
+            // Each target is stored under the current time in milliseconds plus its index in the
+            // list. Groups store their groupId; others store mesiboId, or "" when it is null.
+            data["${time + index}"] = groupId
         }
 
         // The path is messageID, then the encrypted uid, "--DORNEVAN--" and uniqueId.
