@@ -257,6 +257,11 @@ class DornevanChatTest {
         chat.setChattingWithNow(peer)
         val mid = receive(peer, text("seen"))
         assertTrue(waitUntil { sentTo(peer, "read").any { it.mid == mid } })
+        // the same peer writing in a group is not read: the group's chat is not the open one
+        val inGroup = params(peer).apply { groupid = 77 }
+        MesiboRelay.receive(inGroup, text("in the group").toByteArray(), 0)
+        assertTrue(waitUntil { row(inGroup.mid) != null })
+        assertFalse(waitUntil(1000) { sentTo(peer, "read").any { it.mid == inGroup.mid } })
         chat.setChattingWithNow("")
     }
 

@@ -148,6 +148,11 @@ class LoginActivityTest {
                 .putExtra("pdus", arrayOf<Any>(pdu("Your code is $code, valid 5 min")))
                 .putExtra("format", "3gpp"))
         assertTrue(TestSupport.waitUntil { login.findViewById<EditText>(R.id.inputOTP).text.toString() == code })
+        // a code may begin with a zero
+        app.sendBroadcast(Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", arrayOf<Any>(pdu("Your code is 012345, valid 5 min")))
+                .putExtra("format", "3gpp"))
+        assertTrue(TestSupport.waitUntil { login.findViewById<EditText>(R.id.inputOTP).text.toString() == "012345" })
     }
 
     @Test
@@ -169,6 +174,8 @@ class LoginActivityTest {
         var started: Intent? = null
         TestSupport.waitUntil { started = shadowOf(app).nextStartedActivity; started != null }
         assertEquals(LoginActivity::class.java.name, started?.component?.className)
+        // the screens of the old session are closed, so Back cannot return to them
+        assertTrue(started!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals("", UserPreference.instance.accessToken)
     }
 }

@@ -335,6 +335,9 @@ class MainActivityTest {
         assertTrue(call.type == "call" && call.peer == Phone.BOB && !call.video)
         MesiboRelay.receive(Mesibo.MessageParams().apply { peer = Phone.BOB; mid = call.mid; isCall = true; isOutgoing = true }, ByteArray(0), 0)
         assertTrue(TestSupport.waitUntil { list.childCount == 2 })
+        // an answered call shows how long it lasted
+        MesiboRelay.receive(Mesibo.MessageParams().apply { peer = Phone.BOB; mid = 502; isCall = true; isIncoming = true; duration = 3720 }, ByteArray(0), 0)
+        assertTrue(Phone.shows(list, "(1h 02m)"))
     }
 
     @Test
@@ -402,6 +405,13 @@ class MainActivityTest {
         Phone.row(Phone.list(share.window.decorView, R.id.contactsList), "Carol Reed").performClick()
         share.findViewById<View>(R.id.fabCreate).performClick()
         assertTrue(TestSupport.waitUntil { MesiboRelay.sent().any { it.peer == Phone.CAROL && String(it.data ?: ByteArray(0)).contains("Look at this") } })
+        // a text around a video link goes out as the video and the text
+        Phone.start(Intent(Phone.app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "Watch https://youtu.be/dQw4w9WgXcQ now"))
+        val again = Phone.open<ShareChatActivity>()
+        Phone.row(Phone.list(again.window.decorView, R.id.contactsList), "Carol Reed").performClick()
+        again.findViewById<View>(R.id.fabCreate).performClick()
+        assertTrue(TestSupport.waitUntil { MesiboRelay.sent().any { it.peer == Phone.CAROL && String(it.data ?: ByteArray(0)).contains("Watch https") } })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dornevan.android.ui
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -59,11 +61,16 @@ class ProfileActivityTest {
     private fun server() = TestSupport.call { it.getProfile() }.data as Profile
 
     @Test
-    fun anEditedNameIsSavedAndShownAgainAfterARestart() {
+    fun anEditedNameAndInterestsAreSavedAndShownAgainAfterARestart() {
         val profile = profile()
+        profile.findViewById<View>(R.id.inputDOB).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().let { it is DatePickerDialog && it.isShowing })
+        ShadowDialog.getLatestDialog().dismiss()
         profile.findViewById<EditText>(R.id.personName).setText("Me Renamed")
+        profile.findViewById<EditText>(R.id.inputInterests).setText("Chess")
         Phone.clickMenu(profile, R.id.action_done)
         assertTrue(TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "Profile updated successfully" })
+        assertEquals(listOf("Chess"), server().interests)
         val again = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         assertTrue(TestSupport.waitUntil { again.findViewById<EditText>(R.id.personName).text.toString() == "Me Renamed" })
         assertEquals("Me Renamed", UserPreference.getInstance().getUserProfile().fullName)
