@@ -53,7 +53,7 @@ class ChatActivityOnPostCreate1(private val activity: ChatActivity) : MessageCli
 
     /**
      * Both choices set messageToBeUnlocked (0 for ALL, the message id for JUST THIS). Both open
-     * LockActivity with request code 523 unless the private chat is already unlocked.
+     * LockActivity with request code UNLOCK_REQUEST unless the private chat is already unlocked.
      */
     override fun onClickUnlock(message: Messages) {
         AlertDialog.newInstance(activity).withMessage("Do you want to unlock all messages or just this message ?")
@@ -61,7 +61,7 @@ class ChatActivityOnPostCreate1(private val activity: ChatActivity) : MessageCli
                     override fun onClick(p0: DialogInterface?, p1: Int) {
                         activity.messageToBeUnlocked = 0
                         if (!activity.isPrivateChatUnlocked()) {
-                            activity.startActivityForResult(Intent(activity, LockActivity::class.java), 523)
+                            activity.startActivityForResult(Intent(activity, LockActivity::class.java), LockActivity.UNLOCK_REQUEST)
                         }
                     }
 
@@ -69,7 +69,7 @@ class ChatActivityOnPostCreate1(private val activity: ChatActivity) : MessageCli
                     override fun onClick(p0: DialogInterface?, p1: Int) {
                         activity.messageToBeUnlocked = message.id
                         if (!activity.isPrivateChatUnlocked()) {
-                            activity.startActivityForResult(Intent(activity, LockActivity::class.java), 523)
+                            activity.startActivityForResult(Intent(activity, LockActivity::class.java), LockActivity.UNLOCK_REQUEST)
                         }
                     }
 

@@ -51,7 +51,7 @@ class MediaPickerActivity : AppCompatActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        if (savedInstanceState == null) Pix.start(this, 987)
+        if (savedInstanceState == null) Pix.start(this, IMAGE_PICK_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -63,7 +63,7 @@ class MediaPickerActivity : AppCompatActivity() {
         }
 
         when(requestCode) {
-            987 -> {
+            IMAGE_PICK_REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK && data.hasExtra(Pix.IMAGE_RESULTS)) {
                     val returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS)!!
                     imagePath = returnValue[0]

@@ -80,7 +80,7 @@ class SettingsFragment : BaseFragment() {
         changePassword.setOnClickListener {
             val intent = Intent(baseActivity, LockActivity::class.java)
             intent.putExtra("isForPasswordChange", true)
-            startActivityForResult(intent, 523)
+            startActivityForResult(intent, LockActivity.UNLOCK_REQUEST)
         }
 
         settingsAbout.setOnClickListener {
