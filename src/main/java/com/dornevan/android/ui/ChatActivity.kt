@@ -59,7 +59,7 @@ import java.util.Timer
 import org.jetbrains.anko.doAsync
 
 /**
- * One conversation, with a peer or a group (userId_2). Row taps go to ChatActivityOnPostCreate1.
+ * One conversation, with a peer or a group (userId_2). Row taps go to ChatActivityMessageClickCallback.
  */
 class ChatActivity : BaseActivity() {
 
@@ -80,7 +80,7 @@ class ChatActivity : BaseActivity() {
     private var voicePath = ""
     private var messages: LiveData<PagedList<Messages>>? = null
     private lateinit var messageAdapter: MessageAdapter
-    private val messageCallback = ChatActivityOnPostCreate1(this)
+    private val messageCallback = ChatActivityMessageClickCallback(this)
     private val messageViewModel = MessageViewModel()
     private val rosterViewModel = RosterViewModel()
     private val timer = Timer()
@@ -116,10 +116,10 @@ class ChatActivity : BaseActivity() {
             findViewById<View>(R.id.titleUserName).setOnClickListener(openDetails)
             findViewById<View>(R.id.titleUserPic).setOnClickListener(openDetails)
         }
-        doAsync(task = ChatActivityConfigureForGroup1(this))
+        doAsync(task = ChatActivityConfigureForGroup(this))
 
         val input = findViewById<EditText>(R.id.inputMessage)
-        input.addTextChangedListener(ChatActivityOnCreate4(this))
+        input.addTextChangedListener(ChatActivityInputWatcher(this))
         input.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 sendTyping(!s.isNullOrEmpty())
@@ -152,7 +152,7 @@ class ChatActivity : BaseActivity() {
         val recordView = findViewById<RecordView>(R.id.recordView)
         findViewById<RecordButton>(R.id.recordButton).apply {
             setRecordView(recordView)
-            setOnRecordClickListener(ChatActivityOnCreate10)
+            setOnRecordClickListener(ChatActivityRecordClickListener)
         }
         recordView.setOnRecordListener(object : OnRecordListener {
             override fun onStart() {
@@ -229,7 +229,7 @@ class ChatActivity : BaseActivity() {
         })
         val search = menu.add("Search").setIcon(android.R.drawable.ic_menu_search).setActionView(searchView)
                 .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
-        MenuItemCompat.setOnActionExpandListener(search, ChatActivityOnCreateOptionsMenu2(searchView))
+        MenuItemCompat.setOnActionExpandListener(search, ChatActivitySearchExpandListener(searchView))
         if (!isGroup) {
             menu.add("Voice call").setIcon(R.drawable.ic_action_audio_call).setOnMenuItemClickListener { call(false) }
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
@@ -362,7 +362,7 @@ class ChatActivity : BaseActivity() {
                     DornevanChat.getInstance(this).sendDeleteMessageActivity(userId_2, message.uniqueID)
                     MessagesListRepo.instance.deleteMessageByUniqueId(message.uniqueID, userId_2)
                 })
-                .withNegativeButton("CANCEL", ChatActivityDeleteMessageForAl1).show()
+                .withNegativeButton("CANCEL", ChatActivityDeleteMessageForAllCancel).show()
     }
 
     private fun canSend(): Boolean {
@@ -373,8 +373,8 @@ class ChatActivity : BaseActivity() {
     private fun showBlockedMessage() {
         AlertDialog.newInstance(this, "You have blocked this contact. Unblock it from the menu to send messages.")
                 .withTitle("Contact blocked")
-                .withPositiveButton("OK", ChatActivityShowBlockedMessage2)
-                .withNegativeButton("CANCEL", ChatActivityShowBlockedMessage4).show()
+                .withPositiveButton("OK", ChatActivityShowBlockedMessageDismiss)
+                .withNegativeButton("CANCEL", ChatActivityShowBlockedMessageDismiss).show()
     }
 
     private fun isPrivate() = findViewById<CheckBox>(R.id.checkPrivate).isChecked

@@ -14,7 +14,7 @@ import org.jetbrains.anko.uiThread
  * Shaped as an Anko async task body; the view changes are posted to the UI thread
  * through receiver.uiThread.
  */
-internal class ChatActivityConfigureForGroup1(private val activity: ChatActivity) : Function1<AnkoAsyncContext<ChatActivity>, Unit> {
+internal class ChatActivityConfigureForGroup(private val activity: ChatActivity) : Function1<AnkoAsyncContext<ChatActivity>, Unit> {
     override fun invoke(receiver: AnkoAsyncContext<ChatActivity>) {
         activity.dialog = DialogsRepo.getInstance().getDialog(activity.userId_2)
         receiver.uiThread {

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuItemCompat
 
-class ChatActivityOnCreateOptionsMenu2(private val search: SearchView) : MenuItemCompat.OnActionExpandListener {
+class ChatActivitySearchExpandListener(private val search: SearchView) : MenuItemCompat.OnActionExpandListener {
     override fun onMenuItemActionExpand(p0: MenuItem?): Boolean {
         // Returning true lets the action view expand.
         return true

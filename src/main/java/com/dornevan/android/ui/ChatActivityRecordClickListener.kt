@@ -6,7 +6,7 @@ import com.devlomi.record_view.OnRecordClickListener
 /**
  * Record-button clicks are received and ignored; no action runs.
  */
-internal object ChatActivityOnCreate10 : OnRecordClickListener {
+internal object ChatActivityRecordClickListener : OnRecordClickListener {
     override fun onClick(view: View?) {
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Only closes the dialog; the button index i is not used.
  */
-internal object ChatActivityDeleteMessageForAl1 : DialogInterface.OnClickListener {
+internal object ChatActivityDeleteMessageForAllCancel : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         di?.dismiss()
     }

@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import com.dornevan.android.R
 import com.dornevan.android.utils.PrintUtil
 
-class ChatActivityOnCreate4(private val activity: ChatActivity) : TextWatcher {
+class ChatActivityInputWatcher(private val activity: ChatActivity) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         PrintUtil.println("Text changed")
         activity.runOnUiThread {

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Only dismisses the dialog; the button index p1 is unused.
  */
-internal object ChatActivityShowBlockedMessage2 : DialogInterface.OnClickListener {
+internal object ChatActivityShowBlockedMessageDismiss : DialogInterface.OnClickListener {
     override fun onClick(p0: DialogInterface, p1: Int) {
         p0.dismiss()
     }

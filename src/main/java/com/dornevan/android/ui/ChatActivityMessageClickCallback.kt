@@ -27,7 +27,7 @@ import org.jetbrains.anko.uiThread
 /**
  * Routes taps on message rows to actions in the hosting activity.
  */
-class ChatActivityOnPostCreate1(private val activity: ChatActivity) : MessageClickCallback {
+class ChatActivityMessageClickCallback(private val activity: ChatActivity) : MessageClickCallback {
     override fun onClickInfo(message: Messages) {
         MessageDetailsActivity.start(activity, message.messageID)
     }
