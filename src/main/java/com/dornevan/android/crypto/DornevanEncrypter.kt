@@ -63,26 +63,23 @@ class DornevanEncrypter {
     }
 
 
-    fun encryptText(path: String): String {
+    fun encryptText(text: String): String {
         val key = Arrays.copyOf("PLACEHOLDER_KEY_".toByteArray(Charset.forName("UTF-8")), 16)
         val sks = SecretKeySpec(key, "AES")
         val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
         val siv = IvParameterSpec("QiytcRe645fvUtvf".toByteArray(Charset.forName("UTF-8")))
         cipher.init(Cipher.ENCRYPT_MODE, sks, siv)
-        val dd2 = cipher.doFinal(path.toByteArray())
-        return dd2.toHexString()
+        return cipher.doFinal(text.toByteArray()).toHexString()
     }
 
 
-    fun decryptText(path: String): String {
+    fun decryptText(hexText: String): String {
         val key = Arrays.copyOf("PLACEHOLDER_KEY_".toByteArray(Charset.forName("UTF-8")), 16)
         val sks = SecretKeySpec(key, "AES")
         val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
         val siv = IvParameterSpec("QiytcRe645fvUtvf".toByteArray(Charset.forName("UTF-8")))
         cipher.init(Cipher.DECRYPT_MODE, sks, siv)
-        val dd2 = cipher.doFinal(decodeHexString(path))
-        val str = String(dd2)
-        return str
+        return String(cipher.doFinal(decodeHexString(hexText)))
     }
 
 

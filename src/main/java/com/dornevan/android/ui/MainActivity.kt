@@ -196,8 +196,7 @@ class MainActivity : BaseActivity() {
             cursor?.use {
                 val column_index = it.getColumnIndex(MediaStore.Images.Media.DATA)
                 if (column_index < 0 || !it.moveToFirst()) return null
-                val picturePath: String? = it.getString(column_index)
-                return picturePath
+                return it.getString(column_index)
             }
             return null
         }

@@ -21,8 +21,7 @@ class SMSListener : BroadcastReceiver() {
             // The first number found in the message body is taken as the OTP
             val scanner = Scanner(messageBody).useDelimiter("[^\\d]+")
             try {
-                val integer = scanner.next()
-                mListener?.onOTPReceived(integer)
+                mListener?.onOTPReceived(scanner.next())
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
