@@ -399,19 +399,15 @@ class MainActivityTest {
     @Test
     fun textSharedFromAnotherAppReachesTheChosenContact() {
         Phone.signedIn()
-        Phone.start(Intent(Phone.app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, "Look at this"))
-        val share = Phone.open<ShareChatActivity>()
-        Phone.row(Phone.list(share.window.decorView, R.id.contactsList), "Carol Reed").performClick()
-        share.findViewById<View>(R.id.fabCreate).performClick()
-        assertTrue(TestSupport.waitUntil { MesiboRelay.sent().any { it.peer == Phone.CAROL && String(it.data ?: ByteArray(0)).contains("Look at this") } })
         // a text around a video link goes out as the video and the text
-        Phone.start(Intent(Phone.app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, "Watch https://youtu.be/dQw4w9WgXcQ now"))
-        val again = Phone.open<ShareChatActivity>()
-        Phone.row(Phone.list(again.window.decorView, R.id.contactsList), "Carol Reed").performClick()
-        again.findViewById<View>(R.id.fabCreate).performClick()
-        assertTrue(TestSupport.waitUntil { MesiboRelay.sent().any { it.peer == Phone.CAROL && String(it.data ?: ByteArray(0)).contains("Watch https") } })
+        for (text in listOf("Look at this", "Watch https://youtu.be/dQw4w9WgXcQ now")) {
+            Phone.start(Intent(Phone.app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, text))
+            val share = Phone.open<ShareChatActivity>()
+            Phone.row(Phone.list(share.window.decorView, R.id.contactsList), "Carol Reed").performClick()
+            share.findViewById<View>(R.id.fabCreate).performClick()
+            assertTrue(TestSupport.waitUntil { MesiboRelay.sent().any { it.peer == Phone.CAROL && String(it.data ?: ByteArray(0)).contains(text.substringBefore(" http")) } })
+        }
     }
 
     @Test
