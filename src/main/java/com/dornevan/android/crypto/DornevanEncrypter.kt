@@ -18,48 +18,41 @@ class DornevanEncrypter {
 
 
     fun encryptfile(path: String, output: String, password: String) {
-        FileInputStream(path).use { fis ->
-        FileOutputStream(output).use { fos ->
-
-        val key = Arrays.copyOf(password.toByteArray(Charset.forName("UTF-8")), 16)
-        val sks = SecretKeySpec(key, "AES")
-        val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
-        val siv = IvParameterSpec(realIV)
-        cipher.init(Cipher.ENCRYPT_MODE, sks, siv)
-        val cos = CipherOutputStream(fos, cipher)
-        val buffer = ByteArray(8)
-        var readed:Int = fis.read(buffer)
-        while (readed != -1) {
-            cos.write(buffer, 0, readed)
-            readed = fis.read(buffer)
-        }
-        cos.flush()
-        cos.close()
-        fis.close()
-        }
-        }
+        FileInputStream(path).use { fis -> FileOutputStream(output).use { fos ->
+            val key = Arrays.copyOf(password.toByteArray(Charset.forName("UTF-8")), 16)
+            val sks = SecretKeySpec(key, "AES")
+            val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+            val siv = IvParameterSpec(realIV)
+            cipher.init(Cipher.ENCRYPT_MODE, sks, siv)
+            val cos = CipherOutputStream(fos, cipher)
+            val buffer = ByteArray(8)
+            var readed:Int = fis.read(buffer)
+            while (readed != -1) {
+                cos.write(buffer, 0, readed)
+                readed = fis.read(buffer)
+            }
+            cos.flush()
+            cos.close()
+        } }
     }
 
     fun decrypt(path: String,outPath:String,password: String) {
-        FileInputStream(path).use { cis ->
-        FileOutputStream(outPath).use { fos ->
-        val buffer = ByteArray(8)
-        val key = Arrays.copyOf(password.toByteArray(Charset.forName("UTF-8")), 16)
-        val sks = SecretKeySpec(key, "AES")
-        val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
-        val siv = IvParameterSpec(realIV)
-        cipher.init(Cipher.DECRYPT_MODE, sks, siv)
-        val cis2 = CipherInputStream(cis, cipher)
-        var readed:Int = cis2.read(buffer)
-        while (readed != -1) {
-            fos.write(buffer, 0, readed)
-            readed = cis2.read(buffer)
-        }
-        fos.flush()
-        fos.close()
-        cis2.close()
-        }
-        }
+        FileInputStream(path).use { cis -> FileOutputStream(outPath).use { fos ->
+            val buffer = ByteArray(8)
+            val key = Arrays.copyOf(password.toByteArray(Charset.forName("UTF-8")), 16)
+            val sks = SecretKeySpec(key, "AES")
+            val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+            val siv = IvParameterSpec(realIV)
+            cipher.init(Cipher.DECRYPT_MODE, sks, siv)
+            val cis2 = CipherInputStream(cis, cipher)
+            var readed:Int = cis2.read(buffer)
+            while (readed != -1) {
+                fos.write(buffer, 0, readed)
+                readed = cis2.read(buffer)
+            }
+            fos.flush()
+            cis2.close()
+        } }
     }
 
 
