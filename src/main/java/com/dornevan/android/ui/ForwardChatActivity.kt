@@ -164,7 +164,7 @@ class ForwardChatActivity : BaseActivity() {
             // random 42 this gives "100042999".
             databaseMessage.uniqueID = "" + System.currentTimeMillis() + java.util.Random().nextInt(9000) + "999"
             msgParams.mid = databaseMessage.messageID.toLong()
-            databaseMessage.messageID = msgParams.mid.toInt().toString()
+            databaseMessage.messageID = msgParams.mid.toString()
 
 
             // Groups are addressed by groupid, single users by peer.

@@ -20,11 +20,11 @@ fun getRelativeTimeString(millis: Long): String {
         currentTime.get(Calendar.HOUR) == messageTime.get(Calendar.HOUR) -> {
             "" + DateUtils.getRelativeTimeSpanString(millis)
         }
-        currentTime.get(Calendar.DAY_OF_MONTH) == messageTime.get(Calendar.DAY_OF_MONTH) -> {
+        DateUtils.isToday(millis) -> {
             "Today " + DateFormat.format("h:mm aa", messageTime)
         }
 
-        currentTime.get(Calendar.DAY_OF_MONTH) - messageTime.get(Calendar.DAY_OF_MONTH) == 1 -> {
+        DateUtils.isToday(millis + DateUtils.DAY_IN_MILLIS) -> {
             "Yesterday " + DateFormat.format("h:mm aa", messageTime)
         }
         else -> {
@@ -38,15 +38,13 @@ fun getFormattedDate(timeInMillis: Long): String {
     val messageTime = Calendar.getInstance()
     messageTime.timeInMillis = timeInMillis
 
-    val currentTime = Calendar.getInstance()
-
     return when {
-        // Only the day of month is compared here, and same-day times show just the clock time.
-        currentTime.get(Calendar.DAY_OF_MONTH) == messageTime.get(Calendar.DAY_OF_MONTH) -> {
+        // Same-day times show just the clock time.
+        DateUtils.isToday(timeInMillis) -> {
             "" + DateFormat.format("h:mm aa", messageTime)
         }
 
-        currentTime.get(Calendar.DAY_OF_MONTH) - messageTime.get(Calendar.DAY_OF_MONTH) == 1 -> {
+        DateUtils.isToday(timeInMillis + DateUtils.DAY_IN_MILLIS) -> {
             "Yesterday " + DateFormat.format("h:mm aa", messageTime)
         }
         else -> {

@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.text.format.DateFormat
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -21,9 +22,11 @@ import com.dornevan.android.db.repo.ContactsRepo
 import com.dornevan.android.lock.LockActivity
 import com.dornevan.android.lock.PasswordUtil
 import com.dornevan.android.ui.adapters.MessageAdapter
+import com.dornevan.android.xmpp.FireDB
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fxn.pix.Pix
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.mesibo.api.Mesibo
 import com.mesibo.api.MesiboRelay
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.InetSocketAddress
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -179,6 +183,23 @@ class ChatActivityTest {
         peer("peerReply", status = 3, mid = mid)
         assertTrue(waitUntil { rows(chat).contains("yes I am") && rows(chat).any { it.contains("(read)") } })
         assertTrue(MesiboRelay.sent().any { it.type == "read" && it.peer == "peerReply" })
+    }
+
+    @Test
+    fun messagesAndLastSeenFromTheSameDayOfAnEarlierYearShowTheirDate() {
+        TestSupport.signIn("5551009", "Ida")
+        FirebaseAuth.getInstance().signInAnonymously()
+        // This day of the month a year ago, six hours off the clock, and the day before it.
+        val yearAgo = Calendar.getInstance().apply { add(Calendar.YEAR, -1); set(Calendar.HOUR_OF_DAY, (get(Calendar.HOUR_OF_DAY) + 6) % 24) }
+        val dayBefore = (yearAgo.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -1) }
+        for (time in listOf(dayBefore, yearAgo))
+            MesiboRelay.receive(Mesibo.MessageParams().also { it.peer = "peerOld"; it.mid = Mesibo.random(); it.ts = time.timeInMillis }, text("sent ${time.timeInMillis}").toByteArray(), 0)
+        val chat = openChat("peerOld", "Olga")
+        assertTrue(waitUntil { rows(chat).containsAll(listOf(dayBefore, yearAgo).map { DateFormat.format("dd/MM/yy", it).toString() }) })
+        for (time in listOf(yearAgo, dayBefore)) {
+            FirebaseDatabase.getInstance().reference.child("UserStatus").child("peerOld").setValue(FireDB.UserStatus(online = false, time = time.timeInMillis))
+            assertTrue(waitUntil { chat.findViewById<TextView>(R.id.titleStatus).text == DateFormat.format("dd/MM/yy h:mm aa", time).toString() })
+        }
     }
 
     @Test

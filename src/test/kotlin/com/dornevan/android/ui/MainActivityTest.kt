@@ -435,8 +435,10 @@ class MainActivityTest {
         Phone.choose("Forward")
         val forward = Phone.open<ForwardChatActivity>()
         Phone.row(Phone.list(forward.window.decorView, R.id.contactsList), "Carol Reed").performClick()
+        val clicked = System.currentTimeMillis()
         forward.findViewById<View>(R.id.fabCreate).performClick()
-        assertTrue(TestSupport.waitUntil { MesiboRelay.sent().any { it.peer == Phone.CAROL && String(it.data ?: ByteArray(0)).contains("Pass it on") } })
+        // The copy's id is the time it was sent at, whole.
+        assertTrue(TestSupport.waitUntil { MesiboRelay.sent().any { it.peer == Phone.CAROL && String(it.data ?: ByteArray(0)).contains("Pass it on") && it.mid >= clicked } })
     }
 
     @Test

@@ -141,14 +141,14 @@ interface MessageDAO {
     fun updateMessageID(messageId: String, id: String)
 
     /**
-     * url is compared with ejabberd_id. Every one-to-one row for it is updated, message_id
-     * included.
+     * url is compared with ejabberd_id. Only the one-to-one row with the given message_id is
+     * updated.
      */
-    @Query("UPDATE messages SET message_type =:status , num_retries =:retryCount, progress =:progress, message_id =:messageId WHERE ejabberd_id = :url AND is_group = 0")
+    @Query("UPDATE messages SET message_type =:status , num_retries =:retryCount, progress =:progress WHERE ejabberd_id = :url AND message_id =:messageId AND is_group = 0")
     fun updateFileStatus(status: String, retryCount: Int, progress: Int, url: String, messageId: String): Int
 
     /**
-     * Unlike updateFileStatus, this is limited to the row with the given message_id.
+     * Like updateFileStatus, this is limited to the row with the given message_id.
      */
     @Query("UPDATE messages SET message_type =:status , num_retries =:retryCount, progress =:progress WHERE ejabberd_id = :url AND message_id =:messageId AND is_group = 0")
     fun updateFileDownloadStatus(status: String, retryCount: Int, progress: Int, url: String, messageId: String): Int
